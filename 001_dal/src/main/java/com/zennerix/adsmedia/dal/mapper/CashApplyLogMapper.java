@@ -1,0 +1,12 @@
+package com.zennerix.adsmedia.dal.mapper;
+
+import com.baomidou.mybatisplus.mapper.BaseMapper;
+import com.zennerix.adsmedia.dal.entity.CashApplyLog;
+
+/**
+ * (CashApplyLog)表数据库访问层
+ *
+ */
+public interface CashApplyLogMapper extends BaseMapper<CashApplyLog> {
+
+}

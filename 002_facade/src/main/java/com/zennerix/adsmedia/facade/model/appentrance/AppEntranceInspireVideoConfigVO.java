@@ -1,0 +1,45 @@
+package com.zennerix.adsmedia.facade.model.appentrance;
+
+import java.io.Serializable;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class AppEntranceInspireVideoConfigVO implements Serializable {
+
+    private static final long serialVersionUID = -3686909909985349635L;
+
+    /**
+     * Allowed status values; status is a boxed Byte, so null is also possible.
+     */
+    public static final byte STATUS_OPEN = (byte) 1, STATUS_CLOSE = (byte) 0;
+
+    public static final byte VIDEO_DIRECTION_TRANSVERSE = (byte) 1, VIDEO_DIRECTION_VERTICAL = (byte) 2;
+
+    /**
+     * No cast needed here: constants 1 and 2 fit in a byte.
+     */
+    public static final byte OS_TYPE_ANDROID = 1, OS_TYPE_IOS = 2;
+
+    private Long id;
+
+    private String positionId;
+
+    private String channelType;
+
+    private Byte videoDirection;
+
+    private String channelApplicationId;
+
+    private String channelAppKey;
+
+    private String channelPositionId;
+
+    private Byte osType;
+
+    private Integer sort;
+
+    private Byte status;
+}

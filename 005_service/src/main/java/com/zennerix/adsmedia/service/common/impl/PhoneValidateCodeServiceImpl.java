@@ -1,0 +1,57 @@
+package com.zennerix.adsmedia.service.common.impl;
+
+import com.baomidou.mybatisplus.mapper.EntityWrapper;
+import com.zennerix.adsmedia.common.util.DateUtil;
+import com.zennerix.adsmedia.dal.entity.PhoneValidateCode;
+import com.zennerix.adsmedia.dal.mapper.PhoneValidateCodeMapper;
+import com.zennerix.adsmedia.service.common.PhoneValidateCodeService;
+
+import java.util.Date;
+import java.util.List;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
+
+@Service
+public class PhoneValidateCodeServiceImpl extends BaseServiceImpl<PhoneValidateCodeMapper, PhoneValidateCode> implements PhoneValidateCodeService {
+    private static final Logger log = LoggerFactory.getLogger(PhoneValidateCodeServiceImpl.class);
+
+    @Override
+    public Integer findTodayValidateCodeCountByIp(String ip) {
+        EntityWrapper<PhoneValidateCode> wrapper = new EntityWrapper<>();
+        // Sums send_nums rather than counting rows, since one row can stand for several sends.
+        // ifnull yields 0 when the IP has no rows today.
+        wrapper.setSqlSelect("ifnull(sum(send_nums), 0)")
+            .eq("ip", ip)
+            .ge("modified", DateUtil.resetHourMinuteSecondToStart(new Date()))
+            .le("modified", DateUtil.resetHourMinuteSecondToEnd(new Date()));
+        return baseMapper.selectCount(wrapper);
+    }
+
+    @Override
+    public Integer findTodayValidateCodeCountByPhone(String phoneNum) {
+        EntityWrapper<PhoneValidateCode> wrapper = new EntityWrapper<>();
+        // Unlike the IP query, this counts rows for the phone and ignores send_nums.
+        wrapper.setSqlSelect("count(1)")
+            .eq("phone", phoneNum)
+            .ge("modified", DateUtil.resetHourMinuteSecondToStart(new Date()))
+            .le("modified", DateUtil.resetHourMinuteSecondToEnd(new Date()));
+        return baseMapper.selectCount(wrapper);
+    }
+
+    @Override
+    public PhoneValidateCode findTodayRecordByPhone(String phoneNum) {
+        EntityWrapper<PhoneValidateCode> wrapper = new EntityWrapper<>();
+        wrapper.eq("phone", phoneNum)
+            .ge("modified", DateUtil.resetHourMinuteSecondToStart(new Date()))
+            .le("modified", DateUtil.resetHourMinuteSecondToEnd(new Date()))
+            .last("limit 1");
+        List<PhoneValidateCode> list = super.selectList(wrapper);
+        if (CollectionUtils.isEmpty(list)) {
+            return null;
+        }
+        return list.get(0);
+    }
+}
