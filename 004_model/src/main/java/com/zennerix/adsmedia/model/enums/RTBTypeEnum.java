@@ -12,7 +12,6 @@ import org.springframework.web.util.UriComponentsBuilder;
  * UriComponentsBuilder to fixed placeholder strings.
  */
 @Getter
-@Setter
 public enum RTBTypeEnum {
 
     /**

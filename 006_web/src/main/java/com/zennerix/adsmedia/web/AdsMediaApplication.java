@@ -1,0 +1,18 @@
+package com.zennerix.adsmedia.web;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cloud.openfeign.EnableFeignClients;
+
+/**
+ * Starts adsmedia. Only the integration package holds Feign clients of other services; the
+ * 002_facade interfaces are this service's own routes, implemented by the facade controllers.
+ */
+@SpringBootApplication(scanBasePackages = "com.zennerix.adsmedia")
+@EnableFeignClients(basePackages = "com.zennerix.adsmedia.integration")
+public class AdsMediaApplication {
+
+    public static void main(String[] args) {
+        SpringApplication.run(AdsMediaApplication.class, args);
+    }
+}
