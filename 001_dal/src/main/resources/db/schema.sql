@@ -82,6 +82,18 @@ CREATE TABLE IF NOT EXISTS `media` (
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+CREATE TABLE IF NOT EXISTS `phone_validate_code` (
+    `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `phone` VARCHAR(255) NULL,
+    `validate_code` VARCHAR(255) NULL,
+    `send_nums` INT NULL,
+    `ip` VARCHAR(255) NULL,
+    `created` DATETIME NULL,
+    `modified` DATETIME NULL,
+    `modifier` BIGINT NULL,
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
 CREATE TABLE IF NOT EXISTS `position_class_type` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `parent_id` BIGINT NULL,
@@ -127,6 +139,25 @@ CREATE TABLE IF NOT EXISTS `provider_company_relation` (
     `contract_pic_url` VARCHAR(255) NULL,
     `relation_company_code` TINYINT NULL,
     `created_time` DATETIME NULL,
+    `modified_time` DATETIME NULL,
+    `modifier` VARCHAR(255) NULL,
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `provider_finance` (
+    `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `provider_id` BIGINT NULL,
+    `license_no` VARCHAR(255) NULL,
+    `license_pic_url` VARCHAR(255) NULL,
+    `opening_permit_pic_url` VARCHAR(255) NULL,
+    `bank_name` VARCHAR(255) NULL,
+    `bank_branch_name` VARCHAR(255) NULL,
+    `account_name` VARCHAR(255) NULL,
+    `account_number` VARCHAR(255) NULL,
+    `status` TINYINT NULL,
+    `review_refuse_ids` VARCHAR(255) NULL,
+    `refuse_reason` TEXT NULL,
+    `create_time` DATETIME NULL,
     `modified_time` DATETIME NULL,
     `modifier` VARCHAR(255) NULL,
     PRIMARY KEY (`id`)

@@ -1,12 +1,20 @@
 package com.zennerix.adsmedia.web;
 
+import static org.assertj.core.api.Assertions.assertThat;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.zennerix.standin.StandInServer;
 
 import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -20,6 +28,9 @@ import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.web.util.UriComponentsBuilder;
 
+import redis.clients.jedis.Jedis;
+import redis.clients.jedis.JedisPool;
+
 /**
  * Starts the program as its main class does, on a random port, against the MariaDB and Redis of
  * bin/servers and the stand-in server of stubs/, and calls it over HTTP.
@@ -28,6 +39,11 @@ import org.springframework.web.util.UriComponentsBuilder;
 public abstract class HttpTestBase {
 
     protected static final ObjectMapper MAPPER = new ObjectMapper();
+
+    /**
+     * The file the SMS stand-in writes each message to, one "phone TAB text" line each.
+     */
+    protected static final Path OUTBOX = Paths.get("target", "sms-outbox.txt").toAbsolutePath();
 
     private static final StandInServer STAND_IN;
     private static final int STAND_IN_PORT;
@@ -44,6 +60,7 @@ public abstract class HttpTestBase {
     @DynamicPropertySource
     static void standIn(DynamicPropertyRegistry registry) {
         registry.add("STANDIN_URL", () -> "http://127.0.0.1:" + STAND_IN_PORT);
+        registry.add("SMS_OUTBOX", () -> OUTBOX.toString());
     }
 
     @Autowired
@@ -51,6 +68,9 @@ public abstract class HttpTestBase {
 
     @Autowired
     protected JdbcTemplate jdbc;
+
+    @Autowired
+    protected JedisPool jedisPool;
 
     protected JsonNode get(String path, Object... params) {
         return exchange(HttpMethod.GET, path, null, params);
@@ -64,18 +84,86 @@ public abstract class HttpTestBase {
      * params are name, value pairs sent in the query string.
      */
     protected JsonNode exchange(HttpMethod method, String path, Object body, Object... params) {
-        UriComponentsBuilder uri = UriComponentsBuilder.fromPath(path);
-        for (int i = 0; i < params.length; i += 2) {
-            uri.queryParam((String) params[i], params[i + 1]);
-        }
-        HttpHeaders headers = new HttpHeaders();
+        return send(method, path, new HttpHeaders(), body, params);
+    }
+
+    protected JsonNode send(HttpMethod method, String path, HttpHeaders headers, Object body, Object... params) {
         headers.setContentType(MediaType.APPLICATION_JSON);
-        String answer = rest.exchange(uri.encode().build().toUri(), method, new HttpEntity<>(body, headers), String.class).getBody();
+        String answer = rest.exchange(uri(path, params), method, new HttpEntity<>(body, headers), String.class).getBody();
         try {
             return MAPPER.readTree(answer);
         } catch (IOException e) {
             throw new IllegalStateException(answer, e);
         }
+    }
+
+    /**
+     * Asks for an image captcha of the scene (0 login, 1 register, 2 password) and reads its code
+     * from Redis, as a user reads the picture.
+     */
+    protected String imgCaptcha(String uuid, int scene) {
+        byte[] png = rest.getForObject(uri("/facade/ssp/img/get", "uuid", uuid, "scene", scene), byte[].class);
+        assertThat(png).startsWith(0x89, 'P', 'N', 'G');
+        String sceneKey = new String[]{"LOGIN", "REGISTER", "UPDATE_PWD"}[scene];
+        try (Jedis jedis = jedisPool.getResource()) {
+            return MAPPER.readValue(jedis.get("ADSMEDIA:PROVIDER:CAPTCHA:IMG:" + sceneKey + ":" + uuid), String.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The code of the last SMS sent to the phone, read from the outbox.
+     */
+    protected static String smsCode(String phone) {
+        try {
+            List<String> lines = Files.readAllLines(OUTBOX);
+            for (int i = lines.size() - 1; i >= 0; i--) {
+                if (lines.get(i).startsWith(phone + "\t")) {
+                    return lines.get(i).substring(lines.get(i).length() - 6);
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("no SMS to " + phone);
+    }
+
+    /**
+     * Registers a provider through the routes a new user takes: image captcha, SMS code, register.
+     */
+    protected void register(String phone, String email, String password) {
+        String uuid = UUID.randomUUID().toString();
+        assertThat(send(HttpMethod.GET, "/provider/register/smsCaptcha", header("uuid", uuid), null,
+                "captcha", imgCaptcha(uuid, 1), "phoneNum", phone).get("returnValue").asBoolean()).isTrue();
+        JsonNode answer = post("/provider/register", map("phoneNum", phone, "captcha", smsCode(phone), "password", password,
+                "email", email, "providerTypeCode", 2, "providerName", "开发者" + phone, "companyName", "公司" + phone));
+        assertThat(answer.get("successed").asBoolean()).as(answer.toString()).isTrue();
+    }
+
+    /**
+     * Logs in with an image captcha and answers the session token.
+     */
+    protected String login(String phone, String password) {
+        String uuid = UUID.randomUUID().toString();
+        JsonNode answer = send(HttpMethod.POST, "/provider/login", header("uuid", uuid), null,
+                "uName", phone, "uPwd", password, "captcha", imgCaptcha(uuid, 0));
+        assertThat(answer.get("successed").asBoolean()).as(answer.toString()).isTrue();
+        return answer.at("/returnValue/token").asText();
+    }
+
+    protected static URI uri(String path, Object... params) {
+        UriComponentsBuilder uri = UriComponentsBuilder.fromPath(path);
+        for (int i = 0; i < params.length; i += 2) {
+            uri.queryParam((String) params[i], params[i + 1]);
+        }
+        return uri.encode().build().toUri();
+    }
+
+    protected static HttpHeaders header(String name, String value) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.set(name, value);
+        return headers;
     }
 
     protected static Map<String, Object> map(Object... pairs) {

@@ -1,6 +1,6 @@
 package com.zennerix.adsmedia.service.common;
 
-import com.zennerix.adsmedia.model.enums.CaptchaSceneEnum;
+import com.zennerix.adsmedia.facade.enumdata.CaptchaSceneEnum;
 
 /**
  * The scene's redis key is part of every cache key, so a code issued for one scene does not verify

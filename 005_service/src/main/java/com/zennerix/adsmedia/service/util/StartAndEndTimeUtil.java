@@ -31,7 +31,7 @@ public class StartAndEndTimeUtil {
         // 15 days.
         Date start = StringUtils.isBlank(startDate)?DateUtil.increaseDate(yestoday,-14): DateUtil.StringToDate(startDate);
         Date end = StringUtil.isBlank(endDate)? yestoday : DateUtil.StringToDate(endDate);
-        if (DateUtil.isAfter(end,start)){
+        if (DateUtil.isAfter(start,end)){
             start = yestoday;
             end = yestoday;
         }

@@ -11,7 +11,7 @@ import com.zennerix.adsmedia.dal.entity.PhoneValidateCode;
 import com.zennerix.adsmedia.model.constant.Constant;
 import com.zennerix.adsmedia.model.constant.ProviderKeyGenerator;
 import com.zennerix.adsmedia.model.dto.auth.VerifySmsCaptchaDTO;
-import com.zennerix.adsmedia.model.enums.CaptchaSceneEnum;
+import com.zennerix.adsmedia.facade.enumdata.CaptchaSceneEnum;
 import com.zennerix.adsmedia.service.common.CaptchaService;
 import com.zennerix.adsmedia.service.common.PhoneValidateCodeService;
 import com.zennerix.adsmedia.service.provider.ProviderService;

@@ -27,7 +27,7 @@ public class PhoneValidateCodeServiceImpl extends BaseServiceImpl<PhoneValidateC
             .eq("ip", ip)
             .ge("modified", DateUtil.resetHourMinuteSecondToStart(new Date()))
             .le("modified", DateUtil.resetHourMinuteSecondToEnd(new Date()));
-        return baseMapper.selectCount(wrapper);
+        return ((Number) baseMapper.selectObjs(wrapper).get(0)).intValue();
     }
 
     @Override

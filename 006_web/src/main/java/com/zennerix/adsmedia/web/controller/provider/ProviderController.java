@@ -5,7 +5,7 @@ import com.zennerix.adsmedia.common.exception.BusinessException;
 import com.zennerix.adsmedia.common.util.RegExpValidatorUtils;
 import com.zennerix.adsmedia.model.dto.auth.UserRegisterDTO;
 import com.zennerix.adsmedia.model.dto.provider.UpdateProviderDTO;
-import com.zennerix.adsmedia.model.enums.CaptchaSceneEnum;
+import com.zennerix.adsmedia.facade.enumdata.CaptchaSceneEnum;
 import com.zennerix.adsmedia.model.enums.ProviderTypeEnum;
 import com.zennerix.adsmedia.model.vo.auth.UserVO;
 import com.zennerix.adsmedia.model.vo.provider.ProviderBaseInfoVO;
@@ -54,7 +54,7 @@ public class ProviderController {
         if (!captchaService.verifyImgCaptcha(CaptchaSceneEnum.LOGIN, uuid, captcha)) {
             throw new BusinessException("验证码错误！");
         }
-        return ResultModelFactory.SUCCESS(providerService.login(uuid, uName, pwd, captcha));
+        return ResultModelFactory.SUCCESS(providerService.login(uName, pwd, captcha, uuid));
     }
 
     /**
@@ -136,7 +136,7 @@ public class ProviderController {
         if (!captchaService.verifySmsCaptcha(CaptchaSceneEnum.UPDATE_PWD, phoneNum, captcha)) {
             throw new BusinessException("修改失败，验证码输入错误！");
         }
-        return ResultModelFactory.SUCCESS(providerService.updatePwdWhenForget(newPwd, phoneNum));
+        return ResultModelFactory.SUCCESS(providerService.updatePwdWhenForget(phoneNum, newPwd));
     }
 
     @RequestMapping(value = "/updatePhoneNum/smsCaptcha", method = RequestMethod.GET)
