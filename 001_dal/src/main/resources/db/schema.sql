@@ -1,5 +1,28 @@
 -- adsmedia schema for MariaDB: one table per @TableName entity of 001_dal, columns from @TableId/@TableField.
 
+CREATE TABLE IF NOT EXISTS `ad_income_log` (
+    `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `app_key` VARCHAR(255) NULL,
+    `position_id` VARCHAR(255) NULL,
+    `order_time` DATETIME NULL,
+    `prepare_income` DECIMAL(18,4) NULL,
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `t_advance_app_flow_record` (
+    `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `app_key` VARCHAR(255) NULL,
+    `order_time` DATETIME NULL,
+    `consume` DECIMAL(18,4) NULL,
+    `recharge` DECIMAL(18,4) NULL,
+    `balance` DECIMAL(18,4) NULL,
+    `creator` VARCHAR(255) NULL,
+    `created_time` DATETIME NULL,
+    `modifier` VARCHAR(255) NULL,
+    `last_consume_time` DATETIME NULL,
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
 CREATE TABLE IF NOT EXISTS `app_entrance` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
     `media_id` BIGINT NULL,
@@ -32,6 +55,9 @@ CREATE TABLE IF NOT EXISTS `app_entrance` (
     `coupons_putin_flag` TINYINT(1) NULL,
     `coupons_icon_size` BIGINT NULL,
     `coupons_creative_size` BIGINT NULL,
+    `on_top` INT NULL,
+    `information_flow_template_size` INT NULL,
+    `area_type` INT NULL,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -53,6 +79,17 @@ CREATE TABLE IF NOT EXISTS `article` (
     `title` VARCHAR(255) NULL,
     `content` TEXT NULL,
     `sort` INT NULL,
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `income_log` (
+    `id` BIGINT NOT NULL AUTO_INCREMENT,
+    `app_key` VARCHAR(255) NULL,
+    `order_time` DATETIME NULL,
+    `income` DECIMAL(18,4) NULL,
+    `status` TINYINT NULL,
+    `cash_aplay_order_num` VARCHAR(255) NULL,
+    `created` DATETIME NULL,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -41,6 +41,11 @@ public abstract class HttpTestBase {
     protected static final ObjectMapper MAPPER = new ObjectMapper();
 
     /**
+     * The app key of stubs/src/main/resources/standin/statistics.json.
+     */
+    protected static final String STATISTICS_APP_KEY = "a1b2c3d4e5f60718";
+
+    /**
      * The file the SMS stand-in writes each message to, one "phone TAB text" line each.
      */
     protected static final Path OUTBOX = Paths.get("target", "sms-outbox.txt").toAbsolutePath();
@@ -61,6 +66,7 @@ public abstract class HttpTestBase {
     static void standIn(DynamicPropertyRegistry registry) {
         registry.add("STANDIN_URL", () -> "http://127.0.0.1:" + STAND_IN_PORT);
         registry.add("SMS_OUTBOX", () -> OUTBOX.toString());
+        registry.add("FILE_FOLDER", () -> STAND_IN.getFileFolder().toString());
     }
 
     @Autowired
@@ -90,6 +96,9 @@ public abstract class HttpTestBase {
     protected JsonNode send(HttpMethod method, String path, HttpHeaders headers, Object body, Object... params) {
         headers.setContentType(MediaType.APPLICATION_JSON);
         String answer = rest.exchange(uri(path, params), method, new HttpEntity<>(body, headers), String.class).getBody();
+        if (answer == null) {
+            return MAPPER.nullNode();
+        }
         try {
             return MAPPER.readTree(answer);
         } catch (IOException e) {
@@ -142,6 +151,23 @@ public abstract class HttpTestBase {
     }
 
     /**
+     * Registers a provider whose app key is the one of the stand-in's statistics data, with one
+     * media waiting for its first audit, and answers the provider id.
+     */
+    protected long providerWithMedia(String phone) {
+        register(phone, phone + "@example.com", "secret");
+        long providerId = jdbc.queryForObject("SELECT id FROM provider WHERE phone_num = ?", Long.class, phone);
+        jdbc.update("UPDATE provider SET app_key = ?, app_alias = ? WHERE id = ?", STATISTICS_APP_KEY, "演示应用", providerId);
+        jdbc.update("INSERT INTO media (provider_id, media_name, media_sys_type, media_class_id, media_child_class_id, status, deleted_flag, created_time)"
+                + " VALUES (?, '演示媒体', 'app', 1, 2, 3, 0, NOW())", providerId);
+        return providerId;
+    }
+
+    protected long mediaId(long providerId) {
+        return jdbc.queryForObject("SELECT id FROM media WHERE provider_id = ?", Long.class, providerId);
+    }
+
+    /**
      * Logs in with an image captcha and answers the session token.
      */
     protected String login(String phone, String password) {
@@ -150,6 +176,10 @@ public abstract class HttpTestBase {
                 "uName", phone, "uPwd", password, "captcha", imgCaptcha(uuid, 0));
         assertThat(answer.get("successed").asBoolean()).as(answer.toString()).isTrue();
         return answer.at("/returnValue/token").asText();
+    }
+
+    protected static String standInUrl() {
+        return "http://127.0.0.1:" + STAND_IN_PORT;
     }
 
     protected static URI uri(String path, Object... params) {

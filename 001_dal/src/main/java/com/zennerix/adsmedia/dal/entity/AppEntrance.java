@@ -173,6 +173,24 @@ public class AppEntrance implements Serializable {
     private Long couponsCreativeSize;
 
     /**
+     * 置顶标识
+     */
+    @TableField("on_top")
+    private Integer onTop;
+
+    /**
+     * 信息流模板尺寸
+     */
+    @TableField("information_flow_template_size")
+    private Integer informationFlowTemplateSize;
+
+    /**
+     * 区域类型
+     */
+    @TableField("area_type")
+    private Integer areaType;
+
+    /**
      * Keep this fixed. Changing it makes instances serialized under the old value fail to
      * deserialize with InvalidClassException.
      */

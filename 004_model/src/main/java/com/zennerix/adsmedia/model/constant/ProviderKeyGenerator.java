@@ -12,6 +12,20 @@ public final class ProviderKeyGenerator {
     private ProviderKeyGenerator() {
     }
 
+    /**
+     * 广告位开关状态，哈希字段为广告位id，值1为打开
+     */
+    public static KeyGenerator getKeyGeneratorByPositionStatusSwitch() {
+        return () -> PREFIX + "POSITION:SWITCH";
+    }
+
+    /**
+     * 全量广告位，哈希字段为广告位id，值为PositionVO
+     */
+    public static KeyGenerator getAllPositions() {
+        return () -> PREFIX + "POSITION:ALL";
+    }
+
     public static final class Session {
 
         private Session() {

@@ -18,6 +18,7 @@ import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Component;
 
 /**
@@ -45,6 +46,7 @@ public class RefreshPositionsOnlineTimeTimer {
         this.appEntranceService = appEntranceService;
     }
 
+    @Scheduled(cron = "${timer.refreshPositionsOnlineTime.cron}")
     public void execute() throws Exception {
         LocalDate localDate = LocalDate.now();
         localDate = localDate.plusDays(-1);
@@ -101,6 +103,7 @@ public class RefreshPositionsOnlineTimeTimer {
         }
     }
     //更新数据平台的所有下线的广告位
+    @Scheduled(cron = "${timer.refreshPositionsDownTime.cron}")
     public void downTimeexecute() throws Exception {
         LocalDate localDate = LocalDate.now();
         localDate = localDate.plusDays(-1);

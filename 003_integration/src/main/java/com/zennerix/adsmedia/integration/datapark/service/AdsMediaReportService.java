@@ -71,7 +71,7 @@ public interface AdsMediaReportService {
     ResultModel<List<AppCount>> findAppAllBusinessUvByDate(@RequestParam("startTime") String startTime,
                                                            @RequestParam("endTime") String endTime,
                                                            @RequestParam("appKey") String appKey,
-                                                           @RequestParam("positionid") List positionIdList,
+                                                           @RequestParam("positionid") List<String> positionIdList,
                                                            @RequestParam("sortName") String sortName,
                                                            @RequestParam("sortType") String sortType);
 

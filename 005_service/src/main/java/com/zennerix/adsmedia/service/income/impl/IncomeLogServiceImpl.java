@@ -13,7 +13,6 @@ import com.zennerix.adsmedia.model.vo.income.IncomeLogRangeVO;
 import com.zennerix.adsmedia.model.vo.income.IncomeLogVO;
 import com.zennerix.adsmedia.service.common.impl.BaseServiceImpl;
 import com.zennerix.adsmedia.service.income.AppIncomeLogService;
-import com.zennerix.adsmedia.service.income.CashApplyLogService;
 import com.zennerix.adsmedia.service.income.IncomeLogService;
 import com.zennerix.adsmedia.service.provider.ProviderFinanceService;
 import com.zennerix.adsmedia.service.provider.ProviderService;
@@ -47,9 +46,6 @@ public class IncomeLogServiceImpl extends BaseServiceImpl<IncomeLogMapper, Incom
 
     @Autowired
     private ProviderService providerService;
-
-    @Autowired
-    private CashApplyLogService cashApplyLogService;
 
     @Override
     public Map<String, Double> getProductProfitMsg(String appKey, Date startTime, Date endTime, Integer type) {

@@ -443,7 +443,9 @@ public class FacadeAppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMap
             // the audit.
             sendStationMsg(success, isMJ, auditPass, refuseReason, reviewRefuseIdsDesc);
         } finally {
-            DistributedLockUtil.multiUnLock(keys);
+            if (lockResult) {
+                DistributedLockUtil.multiUnLock(keys);
+            }
         }
 
         return successIds;
