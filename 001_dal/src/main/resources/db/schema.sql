@@ -165,6 +165,7 @@ CREATE TABLE IF NOT EXISTS `provider` (
     `submit_review_date` DATETIME NULL,
     `last_login_ip` VARCHAR(255) NULL,
     `tags` VARCHAR(255) NULL,
+    `on_top` INT NULL,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

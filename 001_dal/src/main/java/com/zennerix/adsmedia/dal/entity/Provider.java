@@ -95,6 +95,9 @@ public class Provider implements Serializable {
     @TableField("tags")
     private String tags;
 
+    @TableField("on_top")
+    private Integer onTop;
+
     private static final long serialVersionUID = 1L;
 
     /**

@@ -20,6 +20,7 @@ import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -78,6 +79,7 @@ public class AdvanceFlowRecordTimer {
      * Inserts and both update batches share one transaction; a failure in any of them rolls back
      * all three.
      */
+    @Scheduled(cron = "${timer.advanceFlowRecord.cron}")
     @Transactional(rollbackFor = Exception.class)
     public void execute() throws Exception {
         List<AdvanceSumIncomeDTO> advanceSumIncomeDTO = getAdIncomeLog();

@@ -1,23 +1,34 @@
 package com.zennerix.adsmedia.web.facade.controller;
 
 import com.zennerix.adsmedia.common.exception.BusinessException;
+import com.zennerix.adsmedia.dal.entity.Provider;
 import com.zennerix.adsmedia.facade.model.provider.ProviderAppAdDTO;
 import com.zennerix.adsmedia.facade.model.provider.ProviderAppAdRO;
+import com.zennerix.adsmedia.facade.model.provider.ProviderEasyCreateDTO;
 import com.zennerix.adsmedia.facade.model.provider.ProviderRO;
 import com.zennerix.adsmedia.facade.model.provider.QueryProviderParamsDTO;
+import com.zennerix.adsmedia.facade.model.provider.SimulateLoginVo;
+import com.zennerix.adsmedia.facade.model.provider.SimulateRegisterDTO;
 import com.zennerix.adsmedia.facade.model.provider.UpdateProviderAppParamDTO;
 import com.zennerix.adsmedia.facade.service.ProviderFacadeService;
+import com.zennerix.adsmedia.model.dto.auth.UserRegisterDTO;
+import com.zennerix.adsmedia.model.vo.auth.UserVO;
 import com.zennerix.adsmedia.service.provider.ProviderFinanceService;
+import com.zennerix.adsmedia.service.provider.ProviderService;
 import com.zennerix.adsmedia.service.provider.facade.FacadeProviderService;
 import com.zennerix.warcar.utils.response.ResultModel;
 import com.zennerix.warcar.utils.response.ResultModelFactory;
 import com.github.pagehelper.PageInfo;
+import com.google.common.base.Splitter;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RestController;
@@ -29,6 +40,8 @@ public class ProviderFacadeServiceImpl implements ProviderFacadeService {
     private FacadeProviderService facadeProviderService;
     @Autowired
     private ProviderFinanceService providerFinanceService;
+    @Autowired
+    private ProviderService providerService;
 
     @Override
     public ResultModel<PageInfo<ProviderRO>> getPage(@RequestBody QueryProviderParamsDTO dto) {
@@ -103,4 +116,66 @@ public class ProviderFacadeServiceImpl implements ProviderFacadeService {
         return ResultModelFactory.SUCCESS(facadeProviderService.updateBasic(providerId, mjCode, bdCode, tags, modifier));
     }
 
+    @Override
+    public ResultModel<ProviderAppAdRO> getById(Long id) {
+        ProviderAppAdRO ro = new ProviderAppAdRO();
+        BeanUtils.copyProperties(facadeProviderService.findByIdWithNotNull(id), ro);
+        return ResultModelFactory.SUCCESS(ro);
+    }
+
+    @Override
+    public ResultModel<String> getAppSecretByAppKey(String appKey) {
+        return ResultModelFactory.SUCCESS(facadeProviderService.findOneByOneParamWithNotNull("app_key", appKey).getAppSecret());
+    }
+
+    /**
+     * A session for the provider, made by the same login a provider makes, with its stored phone
+     * number and password.
+     */
+    @Override
+    public ResultModel<SimulateLoginVo> simulateLogin(Long providerId) {
+        Provider provider = facadeProviderService.findByIdWithNotNull(providerId);
+        UserVO userVO = providerService.login(provider.getPhoneNum(), provider.getPassword(), null, null);
+        SimulateLoginVo simulateLoginVo = new SimulateLoginVo();
+        simulateLoginVo.setProviderId(userVO.getId());
+        simulateLoginVo.setAppKey(userVO.getAppKey());
+        simulateLoginVo.setToken(userVO.getToken());
+        return ResultModelFactory.SUCCESS(simulateLoginVo);
+    }
+
+    /**
+     * The provider's register, without the SMS code a provider sends.
+     */
+    @Override
+    public ResultModel<Boolean> simulateRegister(@RequestBody SimulateRegisterDTO simulateRegisterDto) {
+        UserRegisterDTO dto = new UserRegisterDTO();
+        BeanUtils.copyProperties(simulateRegisterDto, dto);
+        providerService.register(dto);
+        return ResultModelFactory.SUCCESS(true);
+    }
+
+    @Override
+    public ResultModel<String> easyCreate(@RequestBody ProviderEasyCreateDTO simulateRegisterDto) {
+        throw new BusinessException("该接口在当前版本中未提供！");
+    }
+
+    /**
+     * Each known app key of the comma list with its advance settlement flag.
+     */
+    @Override
+    public ResultModel<Map<String, Boolean>> appKeyForAdvanceType(String appKeys) {
+        Map<String, Boolean> advanceTypes = new HashMap<>();
+        for (Provider provider : facadeProviderService.findByAppKeys(Splitter.on(",").trimResults().omitEmptyStrings().splitToList(appKeys))) {
+            advanceTypes.put(provider.getAppKey(), provider.getAdvanceTypeFlag());
+        }
+        return ResultModelFactory.SUCCESS(advanceTypes);
+    }
+
+    @Override
+    public void onTop(Long id, Integer onTop) {
+        Provider updateEntity = new Provider();
+        updateEntity.setId(facadeProviderService.findByIdWithNotNull(id).getId());
+        updateEntity.setOnTop(onTop);
+        facadeProviderService.updateById(updateEntity);
+    }
 }

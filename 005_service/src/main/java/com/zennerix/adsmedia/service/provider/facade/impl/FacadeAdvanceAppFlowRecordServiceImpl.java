@@ -117,6 +117,7 @@ public class FacadeAdvanceAppFlowRecordServiceImpl extends BaseServiceImpl<Advan
             advanceAppFlowRecordRO.setRecharge(advanceAppFlowRecord.getRecharge());
             advanceAppFlowRecordROS.add(advanceAppFlowRecordRO);
         }
+        page.setRecords(advanceAppFlowRecords);
         return PageInfoUtil.convert(page, advanceAppFlowRecordROS);
     }
 }

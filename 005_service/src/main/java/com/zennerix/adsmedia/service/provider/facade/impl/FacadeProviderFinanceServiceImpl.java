@@ -373,10 +373,11 @@ public class FacadeProviderFinanceServiceImpl  extends BaseServiceImpl<ProviderF
                 mutexKeys.add("APP_ENTRANCE_EDIT_" + appEntrance.getId());
             }
             List<AppEntrance> toSendMsgList;
+            boolean lockEntranceResult = false;
             try {
                 // All entrance locks are taken together with zero wait. Failing throws, which
                 // rolls back the finance and media updates made above.
-                boolean lockEntranceResult = DistributedLockUtil.multiLock(mutexKeys,0L,0L, TimeUnit.SECONDS);
+                lockEntranceResult = DistributedLockUtil.multiLock(mutexKeys,0L,0L, TimeUnit.SECONDS);
                 if (!lockEntranceResult) {
                     throw new BusinessException("操作过于频繁，请稍后再试！");
                 }
@@ -398,7 +399,9 @@ public class FacadeProviderFinanceServiceImpl  extends BaseServiceImpl<ProviderF
                     }
                 }
             } finally {
-                DistributedLockUtil.multiUnLock(mutexKeys);
+                if (lockEntranceResult) {
+                    DistributedLockUtil.multiUnLock(mutexKeys);
+                }
             }
             // Messages are sent after the entrance locks are released.
             if(toSendMsgList != null && toSendMsgList.size()>0){
