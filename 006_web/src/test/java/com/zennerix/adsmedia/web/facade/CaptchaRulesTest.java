@@ -60,12 +60,18 @@ class CaptchaRulesTest extends HttpTestBase {
     }
 
     @Test
-    void refusesABadNumberAndAnIpPastItsDailySends() {
+    void refusesABadNumberAndAnIpOrPhonePastItsDailySends() {
         assertThat(get(SSP + "smsCaptcha", "captchaSceneEnum", "REGISTER", "phoneNum", "12345", "context", "c")
                 .get("errorDesc").asText()).isEqualTo("请使用正确的手机号码！");
 
         jdbc.update("INSERT INTO phone_validate_code (phone, validate_code, send_nums, ip, created, modified) VALUES (?, ?, ?, ?, NOW(), NOW())",
                 "13700000009", "123456", 16, "127.0.0.1");
+        assertThat(sendSms().get("errorDesc").asText()).isEqualTo("发送失败，当日短信发送次数已不足！");
+
+        // A phone past 10 sends today is refused, whichever IP its sends came from.
+        jdbc.update("DELETE FROM phone_validate_code");
+        jdbc.update("INSERT INTO phone_validate_code (phone, validate_code, send_nums, ip, created, modified) VALUES (?, ?, ?, ?, NOW(), NOW())",
+                PHONE, "123456", 11, "127.0.0.2");
         assertThat(sendSms().get("errorDesc").asText()).isEqualTo("发送失败，当日短信发送次数已不足！");
     }
 }

@@ -3,8 +3,12 @@ package com.zennerix.adsmedia.web.facade;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.zennerix.adsmedia.facade.model.provider.SimulateRegisterDTO;
+import com.zennerix.adsmedia.model.dto.auth.UserRegisterDTO;
 import com.zennerix.adsmedia.web.HttpTestBase;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -33,6 +37,7 @@ class ProviderFacadeTest extends HttpTestBase {
     @Test
     void pagesUpdatesAndListsProviders() {
         assertThat(post(BASE + "getPage", map("keywords", firstKey)).at("/returnValue/total").asInt()).isEqualTo(1);
+        assertThat(post(BASE + "getPage", map("keywords", firstKey, "mjCode", "MJ01")).at("/returnValue/total").asInt()).isZero();
         assertThat(post(BASE + "update", map("appKey", firstKey, "providerAlias", "一号应用", "advanceFlag", true, "modifier", "ops"))
                 .get("returnValue").asBoolean()).isTrue();
         post(BASE + "setMj", null, "providerId", first, "mjCode", "MJ01", "modifier", "ops");
@@ -51,6 +56,7 @@ class ProviderFacadeTest extends HttpTestBase {
         Map<String, Object> advanceTypes = MAPPER.convertValue(get(BASE + "getAdvanceTypeForAppKey", "appKeys", firstKey + "," + secondKey + ",none")
                 .get("returnValue"), Map.class);
         assertThat(advanceTypes).containsOnly(Map.entry(firstKey, true), Map.entry(secondKey, false));
+        assertThat(get(BASE + "getAdvanceTypeForAppKey", "appKeys", ",,").get("returnValue")).isEmpty();
 
         post(BASE + "onTop", null, "providerId", first, "onTop", 1);
         assertThat(jdbc.queryForObject("SELECT on_top FROM provider WHERE id = ?", Integer.class, first)).isEqualTo(1);
@@ -67,6 +73,9 @@ class ProviderFacadeTest extends HttpTestBase {
         assertThat(login("13400000003", "pw3")).isNotBlank();
         assertThat(post(BASE + "simulateRegister", map("phoneNum", "13400000003", "password", "x", "email", "x@example.com",
                 "providerTypeCode", 1, "providerName", "x")).get("errorDesc").asText()).isEqualTo("手机号已被注册！");
+        // it accepts only what it hands on to the register
+        assertThat(SimulateRegisterDTO.class.getDeclaredFields()).extracting(Field::getName)
+                .isSubsetOf(Arrays.stream(UserRegisterDTO.class.getDeclaredFields()).map(Field::getName).toArray(String[]::new));
     }
 
     @Test

@@ -35,7 +35,12 @@ class ProviderFinanceFacadeTest extends HttpTestBase {
 
     @Test
     void aFirstAndAFinalAuditCarryMediaAndPositionsAlong() {
-        assertThat(get(BASE + "getByProviderId", "providerId", providerId).at("/returnValue/bankName").asText()).isEqualTo("示例银行");
+        JsonNode finance = get(BASE + "getByProviderId", "providerId", providerId).get("returnValue");
+        assertThat(finance.get("bankName").asText()).isEqualTo("示例银行");
+        assertThat(finance.get("id").asLong()).isEqualTo(jdbc.queryForObject("SELECT id FROM provider_finance", Long.class));
+        assertThat(finance.get("companyName").asText()).isEqualTo("公司13300000001");
+        assertThat(finance.get("appKey").asText()).isEqualTo(STATISTICS_APP_KEY);
+        assertThat(finance.get("createTime").isNull()).isFalse();
         assertThat(get(BASE + "getAuditPage", "keywords", "", "mjCode", "", "status", 3, "pageNum", 1, "pageSize", 10)
                 .at("/returnValue/total").asInt()).isEqualTo(1);
 

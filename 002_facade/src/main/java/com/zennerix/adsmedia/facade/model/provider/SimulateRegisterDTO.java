@@ -30,19 +30,4 @@ public class SimulateRegisterDTO implements Serializable {
      * 联系人
      */
     private String contacts;
-
-    /**
-     * 媒介编码
-     */
-    private String mjCode;
-
-    /**
-     * 业务经理编码
-     */
-    private String bdCode;
-
-    /**
-     * 操作人
-     */
-    private String modifier;
 }

@@ -33,12 +33,12 @@ public class PhoneValidateCodeServiceImpl extends BaseServiceImpl<PhoneValidateC
     @Override
     public Integer findTodayValidateCodeCountByPhone(String phoneNum) {
         EntityWrapper<PhoneValidateCode> wrapper = new EntityWrapper<>();
-        // Unlike the IP query, this counts rows for the phone and ignores send_nums.
-        wrapper.setSqlSelect("count(1)")
+        // Like the IP query, sums send_nums: the phone's one row a day counts each send.
+        wrapper.setSqlSelect("ifnull(sum(send_nums), 0)")
             .eq("phone", phoneNum)
             .ge("modified", DateUtil.resetHourMinuteSecondToStart(new Date()))
             .le("modified", DateUtil.resetHourMinuteSecondToEnd(new Date()));
-        return baseMapper.selectCount(wrapper);
+        return ((Number) baseMapper.selectObjs(wrapper).get(0)).intValue();
     }
 
     @Override

@@ -4,11 +4,14 @@ import com.zennerix.adsmedia.facade.model.provider.FirstProviderAuditDto;
 import com.zennerix.adsmedia.facade.model.provider.ProviderFinanceListRO;
 import com.zennerix.adsmedia.facade.model.provider.ProviderStatusListRO;
 import com.zennerix.adsmedia.facade.service.ProviderFinanceFacadeService;
+import com.zennerix.adsmedia.model.vo.provider.ProviderFinanceVO;
 import com.zennerix.adsmedia.service.provider.ProviderFinanceService;
 import com.zennerix.adsmedia.service.provider.facade.FacadeProviderFinanceService;
 import com.zennerix.warcar.utils.response.ResultModel;
 import com.zennerix.warcar.utils.response.ResultModelFactory;
 import com.github.pagehelper.PageInfo;
+
+import java.util.List;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -29,8 +32,12 @@ public class ProviderFinanceFacadeServiceImpl implements ProviderFinanceFacadeSe
 
     @Override
     public ResultModel<ProviderFinanceListRO> getByProviderId(Long providerId) {
-        ProviderFinanceListRO ro = new ProviderFinanceListRO();
-        BeanUtils.copyProperties(providerFinanceService.findByProviderId(providerId), ro);
+        ProviderFinanceVO vo = providerFinanceService.findByProviderId(providerId);
+        // The record as getAuditPage answers it, with the refuse-reason text that the VO builds.
+        List<ProviderFinanceListRO> rows = facadeProviderFinanceService.getAuditPage(null, null, providerId, null, 1, 1).getList();
+        ProviderFinanceListRO ro = rows.isEmpty() ? new ProviderFinanceListRO() : rows.get(0);
+        BeanUtils.copyProperties(vo, ro);
+        ro.setCompanyName(vo.getCollectionCompanyName());
         ro.setProviderId(providerId);
         return ResultModelFactory.SUCCESS(ro);
     }

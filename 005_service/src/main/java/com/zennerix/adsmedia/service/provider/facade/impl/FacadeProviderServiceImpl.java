@@ -248,11 +248,10 @@ public class FacadeProviderServiceImpl extends BaseServiceImpl<ProviderMapper, P
     private EntityWrapper<Provider> buildWrapper(QueryProviderParamsDTO dto) {
         EntityWrapper<Provider> wrapper = new EntityWrapper<>();
 
-        // Keywords match either the exact app_key or any alias containing them.
+        // Keywords match either the exact app_key or any alias containing them; the two are
+        // grouped so that the filters below still hold.
         if (StringUtils.isNotBlank(dto.getKeywords())) {
-            wrapper.eq("app_key", dto.getKeywords());
-            wrapper.or();
-            wrapper.like("app_alias", dto.getKeywords());
+            wrapper.where("(app_key = {0} OR app_alias LIKE {1})", dto.getKeywords(), "%" + dto.getKeywords() + "%");
         }
 
         // Each remaining filter is added only when its value is present.
