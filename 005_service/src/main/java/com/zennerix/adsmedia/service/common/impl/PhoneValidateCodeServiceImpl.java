@@ -20,22 +20,22 @@ public class PhoneValidateCodeServiceImpl extends BaseServiceImpl<PhoneValidateC
 
     @Override
     public Integer findTodayValidateCodeCountByIp(String ip) {
-        EntityWrapper<PhoneValidateCode> wrapper = new EntityWrapper<>();
-        // Sums send_nums rather than counting rows, since one row can stand for several sends.
-        // ifnull yields 0 when the IP has no rows today.
-        wrapper.setSqlSelect("ifnull(sum(send_nums), 0)")
-            .eq("ip", ip)
-            .ge("modified", DateUtil.resetHourMinuteSecondToStart(new Date()))
-            .le("modified", DateUtil.resetHourMinuteSecondToEnd(new Date()));
-        return ((Number) baseMapper.selectObjs(wrapper).get(0)).intValue();
+        return sumTodaySends("ip", ip);
     }
 
     @Override
     public Integer findTodayValidateCodeCountByPhone(String phoneNum) {
+        return sumTodaySends("phone", phoneNum);
+    }
+
+    /**
+     * Sums send_nums rather than counting rows, since one row can stand for several sends; ifnull
+     * yields 0 when nothing matches today.
+     */
+    private Integer sumTodaySends(String column, String value) {
         EntityWrapper<PhoneValidateCode> wrapper = new EntityWrapper<>();
-        // Like the IP query, sums send_nums: the phone's one row a day counts each send.
         wrapper.setSqlSelect("ifnull(sum(send_nums), 0)")
-            .eq("phone", phoneNum)
+            .eq(column, value)
             .ge("modified", DateUtil.resetHourMinuteSecondToStart(new Date()))
             .le("modified", DateUtil.resetHourMinuteSecondToEnd(new Date()));
         return ((Number) baseMapper.selectObjs(wrapper).get(0)).intValue();

@@ -165,12 +165,7 @@ public class ProviderFacadeServiceImpl implements ProviderFacadeService {
     @Override
     public ResultModel<Map<String, Boolean>> appKeyForAdvanceType(String appKeys) {
         Map<String, Boolean> advanceTypes = new HashMap<>();
-        List<String> keys = Splitter.on(",").trimResults().omitEmptyStrings().splitToList(appKeys);
-        // findByAppKeys filters nothing on an empty list
-        if (keys.isEmpty()) {
-            return ResultModelFactory.SUCCESS(advanceTypes);
-        }
-        for (Provider provider : facadeProviderService.findByAppKeys(keys)) {
+        for (Provider provider : facadeProviderService.findByAppKeys(Splitter.on(",").trimResults().omitEmptyStrings().splitToList(appKeys))) {
             advanceTypes.put(provider.getAppKey(), provider.getAdvanceTypeFlag());
         }
         return ResultModelFactory.SUCCESS(advanceTypes);

@@ -124,6 +124,10 @@ public class FacadeProviderServiceImpl extends BaseServiceImpl<ProviderMapper, P
 
     @Override
     public List<Provider> findByAppKeys(List<String> appKeys) {
+        // An empty in() adds no condition, so a list with no key would match every provider.
+        if (CollectionUtils.isEmpty(appKeys)) {
+            return Collections.emptyList();
+        }
         EntityWrapper<Provider> wrapper = new EntityWrapper<>();
         wrapper.in("app_key", appKeys);
         List<Provider> providers = super.selectList(wrapper);
