@@ -47,7 +47,7 @@ public interface AppEntranceFacadeService {
      * @param file
      * @return ResultModel<String>
      */
-    @PostMapping(value = "/facade/appEntrance/uploadAppEntranceImg", produces = MediaType.APPLICATION_JSON_UTF8_VALUE)
+    @PostMapping(value = "/facade/appEntrance/uploadAppEntranceImg", consumes = MediaType.MULTIPART_FORM_DATA_VALUE, produces = MediaType.APPLICATION_JSON_UTF8_VALUE)
     ResultModel<String> uploadAppEntranceImg(@RequestPart(name = "file") MultipartFile file);
 
     /**

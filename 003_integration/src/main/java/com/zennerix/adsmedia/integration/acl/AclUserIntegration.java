@@ -25,7 +25,7 @@ public class AclUserIntegration {
         // Any exception, null response, unsuccessful result or null value yields a new empty
         // mutable map, never null, so callers can iterate or add without a null check.
         try{
-            ResultModel<Map<String,String>> response = aclUserService.queryUserByRoleCode(roleCode, false);
+            ResultModel<Map<String,String>> response = aclUserService.queryUserByRoleCode(roleCode, onlyShowEnable);
             if(response != null && response.isSuccessed() && response.getReturnValue() != null){
                 return response.getReturnValue();
             }

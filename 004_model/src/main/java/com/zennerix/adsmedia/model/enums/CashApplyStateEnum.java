@@ -10,7 +10,7 @@ import java.util.Map;
 public enum  CashApplyStateEnum {
 
     WAIT_AUDIT("wait_audit", "等待审核"),
-    AUDIT_FAILURE("audit_failure ", "审核失败"),
+    AUDIT_FAILURE("audit_failure", "审核失败"),
     WAIT_PAYMENT("wait_payment", "等待打款"),
     CASH_SUCCESS("cash_success", "提现成功");
     private String code;

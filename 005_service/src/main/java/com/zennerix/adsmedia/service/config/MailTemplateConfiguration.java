@@ -3,6 +3,7 @@ package com.zennerix.adsmedia.service.config;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -47,8 +48,8 @@ public class MailTemplateConfiguration {
             // A missing file gives a null stream. The reader then fails, and load reports it.
             InputStream in = Thread.currentThread().getContextClassLoader()
                 .getResourceAsStream(fileName);
-            // Decodes using the platform default charset.
-            read = new BufferedReader(new InputStreamReader(in));
+            // Templates are read as UTF-8, whatever the platform's default charset.
+            read = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
             String line = null;
             while ((line = read.readLine()) != null) {

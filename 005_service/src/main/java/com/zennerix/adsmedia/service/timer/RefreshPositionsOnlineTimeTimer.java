@@ -145,9 +145,8 @@ public class RefreshPositionsOnlineTimeTimer {
                     if(appEntrance.getDownTime()==null){
                         idBylt.add(appEntrance.getId());
                     }
-                }else {//正常的广告位
-                    idBylt.add(appEntrance.getId());
                 }
+                // 正常的广告位不记下线时间
             }
             pageNum += 1;
         }

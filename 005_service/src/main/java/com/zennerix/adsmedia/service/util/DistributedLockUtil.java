@@ -14,6 +14,8 @@ import org.redisson.api.RLock;
 import org.redisson.api.RedissonClient;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.transaction.support.TransactionSynchronization;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * Static helper over Redisson locks. Each key maps to the Redis lock "DISTRIBUTE:LOCK:" + key, so
@@ -100,10 +102,11 @@ public final class DistributedLockUtil {
             }
             return rLock.tryLock();
         } catch (InterruptedException e) {
-            // An interrupt is logged and reported as false, so callers cannot tell it from a lock
-            // that was already held.
+            // An interrupt is logged and reported as false; the thread's interrupt status is set
+            // again so that callers can still see it.
             log.error("在为key:{}尝试获取锁的时候，未知异常！", key, e);
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return false;
     }
@@ -139,6 +142,7 @@ public final class DistributedLockUtil {
         } catch (InterruptedException e) {
             log.error("在为key:{}尝试获取锁的时候，未知异常！", key, e);
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return false;
     }
@@ -150,6 +154,24 @@ public final class DistributedLockUtil {
         RLock rLock = getLock(key);
         // Releases the lock for the same prefixed key used to take it.
         rLock.unlock();
+    }
+
+    /**
+     * 在当前事务提交或回滚之后释放锁，没有事务时立即释放；这样下一个拿到锁的调用读到的是已提交的数据
+     *
+     * @param key 解锁关键字
+     */
+    public static void unlockAfterTransaction(String key) {
+        if (!TransactionSynchronizationManager.isSynchronizationActive()) {
+            unlock(key);
+            return;
+        }
+        TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
+            @Override
+            public void afterCompletion(int status) {
+                unlock(key);
+            }
+        });
     }
 
     /**
@@ -204,6 +226,7 @@ public final class DistributedLockUtil {
         } catch (InterruptedException e) {
             log.error("在为keys:{}尝试获取联锁的时候，未知异常！", keys, e);
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return false;
     }

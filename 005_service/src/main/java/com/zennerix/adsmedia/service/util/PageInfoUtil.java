@@ -24,8 +24,11 @@ public class PageInfoUtil {
         pageInfo.setPageSize(page.getSize());
         // size holds the page size, not the number of records returned.
         pageInfo.setSize(page.getSize());
-        pageInfo.setStartRow(page.getOffset());
-        pageInfo.setEndRow((page.getLimit()));
+        // The page's RowBounds offset and limit are never set (0 and no limit), so the rows are
+        // counted from the current page and its size: page 3 of size 10 holds rows 20 to 30.
+        int offset = (page.getCurrent() - 1) * page.getSize();
+        pageInfo.setStartRow(offset);
+        pageInfo.setEndRow(offset + page.getRecords().size());
         pageInfo.setTotal(page.getTotal());
         pageInfo.setPages(page.getPages());
         pageInfo.setList(page.getRecords());

@@ -61,11 +61,15 @@ class AdvanceSettlementTest extends HttpTestBase {
     @Test
     void answersThirdPartyIncomeOnlyForTheRightSecret() {
         jdbc.update("INSERT INTO app_entrance (media_id, app_key, app_entrance_id, app_entrance_name, position_id, status, deleted_flag, created_time)"
-                + " VALUES (1, ?, 1, '开屏', ?, 1, 0, NOW())", appKey, appKey + "-1");
+                + " VALUES (1, ?, 1, '开屏', ?, 1, 0, NOW()), (1, ?, 2, '横幅', ?, 1, 0, NOW())", appKey, appKey + "-1", appKey, appKey + "-2");
+        for (LocalDate day : new LocalDate[]{LocalDate.now().minusDays(1), LocalDate.now().minusDays(2)}) {
+            jdbc.update("INSERT INTO ad_income_log (app_key, position_id, order_time, prepare_income) VALUES (?, ?, ?, 1.005)", appKey, appKey + "-2", day);
+        }
         String secret = jdbc.queryForObject("SELECT app_secret FROM provider WHERE app_key = ?", String.class, appKey);
         JsonNode income = get("/ad/getAppEntranceIncome", "appKey", appKey, "appSecret", secret).get("returnValue");
         assertThat(income.get("incomeDate").asText()).isIn(LocalDate.now().minusDays(2).toString(), LocalDate.now().minusDays(1).toString());
         assertThat(income.at("/appProductIncomeVos/0/appEntranceName").asText()).isEqualTo("开屏");
+        assertThat(income.at("/appProductIncomeVos/1/income").asDouble()).as("1.005 rounds half up").isEqualTo(1.01);
 
         JsonNode refused = get("/ad/getAppEntranceIncome", "appKey", appKey, "appSecret", "wrong").get("returnValue");
         assertThat(refused.get("appProductIncomeVos").isNull()).isTrue();

@@ -3,9 +3,11 @@ package com.zennerix.adsmedia.web.facade;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.zennerix.adsmedia.facade.service.AppEntranceFacadeService;
 import com.zennerix.adsmedia.service.timer.RefreshPositionsOnlineTimeTimer;
 import com.zennerix.adsmedia.service.util.DistributedLockUtil;
 import com.zennerix.adsmedia.web.HttpTestBase;
+import com.zennerix.warcar.utils.response.ResultModel;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -16,10 +18,13 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.cloud.openfeign.FeignClientBuilder;
+import org.springframework.context.ApplicationContext;
 import org.springframework.core.io.FileSystemResource;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.util.LinkedMultiValueMap;
 
 import redis.clients.jedis.Jedis;
@@ -32,6 +37,9 @@ class AppEntranceFacadeTest extends HttpTestBase {
 
     @Autowired
     private RefreshPositionsOnlineTimeTimer timer;
+
+    @Autowired
+    private ApplicationContext context;
 
     private long providerId;
 
@@ -147,6 +155,10 @@ class AppEntranceFacadeTest extends HttpTestBase {
         JsonNode uploaded = upload(png, "a.png");
         byte[] back = rest.getForObject(uploaded.get("returnValue").asText(), byte[].class);
         assertThat(back).isEqualTo(png);
+        AppEntranceFacadeService contract = new FeignClientBuilder(context)
+                .forType(AppEntranceFacadeService.class, "adsmedia-upload").url(rest.getRootUri()).build();
+        ResultModel<String> viaContract = contract.uploadAppEntranceImg(new MockMultipartFile("file", "b.png", "image/png", png));
+        assertThat(rest.getForObject(viaContract.getReturnValue(), byte[].class)).isEqualTo(png);
         assertThat(upload("hello".getBytes(), "a.txt").get("errorDesc").asText()).isEqualTo("请上传正确类型的文件！");
     }
 
@@ -162,6 +174,9 @@ class AppEntranceFacadeTest extends HttpTestBase {
 
     @Test
     void theTimersSetOnlineAndDownTimesFromYesterdaysStatistics() throws Exception {
+        // Yesterday this position had rows but no uv (the stand-in's type 2); SECOND had no rows.
+        String quiet = "0f1e2d3c4b5a6978-1";
+        jdbc.update("INSERT INTO app_entrance (app_key, app_entrance_id, position_id, deleted_flag) VALUES ('0f1e2d3c4b5a6978', 1, ?, 0)", quiet);
         timer.execute();
         timer.downTimeexecute();
         Timestamp yesterday = Timestamp.valueOf(LocalDate.now().minusDays(1).atStartOfDay());
@@ -170,6 +185,8 @@ class AppEntranceFacadeTest extends HttpTestBase {
         assertThat(first.get("online_time")).isEqualTo(yesterday.toLocalDateTime());
         assertThat(first.get("down_time")).isNull();
         assertThat(second.get("online_time")).isNull();
-        assertThat(second.get("down_time")).isEqualTo(yesterday.toLocalDateTime());
+        assertThat(second.get("down_time")).as("a position in neither set is not taken down").isNull();
+        assertThat(jdbc.queryForObject("SELECT down_time FROM app_entrance WHERE position_id = ?", Timestamp.class, quiet))
+                .isEqualTo(yesterday);
     }
 }

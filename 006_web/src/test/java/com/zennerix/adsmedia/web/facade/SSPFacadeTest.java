@@ -26,7 +26,7 @@ class SSPFacadeTest extends HttpTestBase {
         String uuid = UUID.randomUUID().toString();
         assertThat(get(SSP + "register/smsCaptcha", "uuid", uuid, "captcha", imgCaptcha(uuid, 1), "phoneNum", PHONE)
                 .get("returnValue").asBoolean()).isTrue();
-        assertThat(get("/facade/validate/find", "phone", PHONE).asText()).isEqualTo(smsCode(PHONE));
+        assertThat(rest.getForObject(uri("/facade/validate/find", "phone", PHONE), String.class)).isEqualTo(smsCode(PHONE));
         JsonNode registered = post(SSP + "register", map("phoneNum", PHONE, "captcha", smsCode(PHONE), "password", "pw1",
                 "email", "ssp@example.com", "providerTypeCode", 1, "providerName", "SSP开发者"));
         assertThat(registered.get("returnValue").asBoolean()).as(registered.toString()).isTrue();

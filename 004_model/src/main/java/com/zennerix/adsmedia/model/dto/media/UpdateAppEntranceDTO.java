@@ -311,7 +311,7 @@ public class UpdateAppEntranceDTO implements Serializable {
      * Static nested class. It holds no reference to an outer UpdateAppEntranceDTO and can be built
      * and compared on its own.
      */
-    public static  class AdxConf {
+    public static  class AdxConf implements Serializable {
         /**
          * 广告位类型  1:banner，2: 开屏，3:插屏，4: 原生信息流，5 : 激励视频
          */
@@ -622,7 +622,7 @@ public class UpdateAppEntranceDTO implements Serializable {
          * Native format limits. Its picture fields share names with AdxPicture, but the two types
          * never compare equal because each equals checks its own type.
          */
-        public static  class AdxNative {
+        public static  class AdxNative implements Serializable {
             /**
              * 标题字符上限
              */
@@ -752,7 +752,7 @@ public class UpdateAppEntranceDTO implements Serializable {
         /**
          * Picture format limits with only two string fields. Both are free text, not parsed here.
          */
-        public static  class AdxPicture {
+        public static  class AdxPicture implements Serializable {
 
             /*
               图片格式
@@ -827,7 +827,7 @@ public class UpdateAppEntranceDTO implements Serializable {
          * Text format limits. The title limit is an Integer here, while AdxNativeVideo keeps its
          * title limit as a String, so copying between them needs a conversion.
          */
-        public static  class AdxText {
+        public static  class AdxText implements Serializable {
             /**
              * 标题字符上限
              */
@@ -902,7 +902,7 @@ public class UpdateAppEntranceDTO implements Serializable {
         /**
          * Native video format limits. Every field is optional and stored without checks.
          */
-        public static  class AdxNativeVideo {
+        public static  class AdxNativeVideo implements Serializable {
             /**
              * 封面限制
              */

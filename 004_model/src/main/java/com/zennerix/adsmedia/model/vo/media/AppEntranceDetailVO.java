@@ -43,7 +43,7 @@ public class AppEntranceDetailVO implements Serializable {
 
 
     @Data
-    public static class AdxConf {
+    public static class AdxConf implements Serializable {
         private String adType;
         private Short positionType;
         private String positionTypeDesc;
@@ -62,7 +62,7 @@ public class AppEntranceDetailVO implements Serializable {
         private AdxNativeVideo adxNativeVideo;
 
         @Data
-        public static class AdxNative {
+        public static class AdxNative implements Serializable {
             private Integer titleMaximumLength;
             private String contentConstraints;
             private String iconConstraints;
@@ -71,19 +71,19 @@ public class AppEntranceDetailVO implements Serializable {
         }
 
         @Data
-        public static class AdxPicture {
+        public static class AdxPicture implements Serializable {
             private String pictureFormats;
             private String pictureConstraints;
         }
 
         @Data
-        public static class AdxText {
+        public static class AdxText implements Serializable {
             private Integer titleMaximumLength;
             private String contentConstraints;
         }
 
         @Data
-        public static class AdxNativeVideo {
+        public static class AdxNativeVideo implements Serializable {
             private String coverPictureConstraints;
             private String iconConstraints;
             private String largeSizeConstraints;

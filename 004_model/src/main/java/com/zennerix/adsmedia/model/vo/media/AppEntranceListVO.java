@@ -73,7 +73,7 @@ public class AppEntranceListVO implements Serializable {
      */
     @ToString
     @EqualsAndHashCode
-    public static class AdxConf{
+    public static class AdxConf implements Serializable {
         @Getter
         @Setter
         private String  adType;

@@ -215,8 +215,10 @@ public class CashApplyLogServiceImpl extends BaseServiceImpl<CashApplyLogMapper,
             // Returns the id of the main log, not of the per-month snapshots.
             return cashApplyLog.getId();
         } finally {
+            // Released once the transaction has committed or rolled back, so a second request
+            // reads the balance and income rows this one wrote.
             if (lockResult) {
-                DistributedLockUtil.unlock(lockKey);
+                DistributedLockUtil.unlockAfterTransaction(lockKey);
             }
         }
     }

@@ -15,7 +15,9 @@ import com.zennerix.adsmedia.service.common.CommonService;
 import com.zennerix.adsmedia.service.common.impl.BaseServiceImpl;
 import com.zennerix.adsmedia.service.income.CashApplyLogSnapshotService;
 import com.zennerix.adsmedia.service.util.DistributedLockUtil;
+import com.baomidou.mybatisplus.mapper.EntityWrapper;
 import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -25,6 +27,7 @@ import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -91,7 +94,11 @@ public class CashApplyLogSnapshotServiceImpl extends BaseServiceImpl<CashApplyLo
             response.setContentType("application/x-zip-compressed;charset=UTF-8");
             int length = 0;
             byte[] buffer = new byte[5 * 1024];
-            List<CashApplyLogSnapshot> cashApplyLogSnapshotList = super.findListByOneParam("cash_apply_log_id", cashApplyLogId);
+            // Only the snapshots of the token's own app are exported.
+            EntityWrapper<CashApplyLogSnapshot> wrapper = new EntityWrapper<>();
+            wrapper.eq("cash_apply_log_id", cashApplyLogId).eq("app_key", user.getAppKey());
+            List<CashApplyLogSnapshot> cashApplyLogSnapshotList = super.selectList(wrapper);
+            Set<String> entryNames = Sets.newHashSet();
             for (CashApplyLogSnapshot cashApplyLogSnapshot : cashApplyLogSnapshotList) {
                 AccountCompanyRelationEnum accountCompanyRelationEnum = AccountCompanyRelationEnum.getExcelNameByCode(cashApplyLogSnapshot.getAccountCompanyCode());
                 if (null == accountCompanyRelationEnum) {
@@ -132,6 +139,11 @@ public class CashApplyLogSnapshotServiceImpl extends BaseServiceImpl<CashApplyLo
                 if (cashApplyLogSnapshot.getStartTime().length() == 6) {
                     fileName = "结算单" + cashApplyLogSnapshot.getStartTime() + ".xls";
                 }
+                // A zip holds each entry name once, so a repeated name gets a number.
+                if (!entryNames.add(fileName)) {
+                    fileName = fileName.replace(".xls", "(" + entryNames.size() + ").xls");
+                    entryNames.add(fileName);
+                }
                 //生成zip条目
                 zipOut.putNextEntry(new ZipEntry(fileName));
                 //将Excel写入到响应流
@@ -144,8 +156,11 @@ public class CashApplyLogSnapshotServiceImpl extends BaseServiceImpl<CashApplyLo
             zipOut.flush();
             zipOut.close();
             outputStream.close();
+        } catch (BusinessException e) {
+            throw e;
         } catch (Exception e) {
             log.error("打印导出异常失败！", e);
+            throw new BusinessException("打印导出异常失败！");
         } finally {
             if (lockResult) {
                 DistributedLockUtil.unlock(lockKey);

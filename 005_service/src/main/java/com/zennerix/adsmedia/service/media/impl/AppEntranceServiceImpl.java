@@ -302,6 +302,9 @@ public class AppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMapper, A
             } else {
                 mediaHasChangeFlag = true;
                 media = mediaService.findByIdWithNotNull(dto.getMediaId());
+                if (!UserSessionContext.getProviderId().equals(media.getProviderId())) {
+                    throw new BusinessException("未查询到数据！");
+                }
             }
         }
 
@@ -310,6 +313,7 @@ public class AppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMapper, A
         appEntrance.setAlias(dto.getName());
 
         if (mediaHasChangeFlag&&null != media) {  // 更换过媒体
+            appEntrance.setMediaId(media.getId());
             appEntrance.setMediaSysType(media.getMediaSysType());
             appEntrance.setMediaClassId(media.getMediaClassId());
             appEntrance.setMediaChildClassId(media.getMediaChildClassId());
@@ -326,7 +330,7 @@ public class AppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMapper, A
         appEntrance.setEntrancePicUrl(dto.getEntrancePicUrl());
 
         appEntrance.setModifier(UserSessionContext.getProviderId().toString());
-        appEntrance.setCreatedTime(new Date());
+        appEntrance.setModifiedTime(new Date());
 
         boolean result = super.updateAllColumnById(appEntrance);
         if (!result) {

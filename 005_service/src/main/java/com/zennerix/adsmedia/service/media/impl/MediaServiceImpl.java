@@ -171,7 +171,7 @@ public class MediaServiceImpl extends BaseServiceImpl<MediaMapper, Media> implem
 
     @Override
     public Boolean update(UpdateMediaDTO dto) {
-        UserSessionContext.getProviderId();
+        Long providerId = UserSessionContext.getProviderId();
         String lockKey = "MEDIA_EDIT_" + dto.getMediaId();
         boolean lockResult = false;
         try {
@@ -180,6 +180,9 @@ public class MediaServiceImpl extends BaseServiceImpl<MediaMapper, Media> implem
                 throw new BusinessException("操作太频繁了！");
             }
             Media media = super.findByIdWithNotNull(dto.getMediaId());
+            if (!providerId.equals(media.getProviderId())) {
+                throw new BusinessException("未查询到数据！");
+            }
             media.setId(media.getId());
             media.setMediaName(dto.getMediaName());
             media.setMediaSysType(dto.getMediaType());

@@ -155,18 +155,16 @@ public class OperateServiceImpl implements OperateService {
         }
 
         if (CollectionUtils.isNotEmpty(dataParkResult)) {
-            // Only the first datapark record is read for pv and uv. With no records, pv and uv
-            // keep the VO's defaults.
-            String mediaPv = dataParkResult.get(0).getMidPagePv();
-            if (StringUtils.isNotBlank(mediaPv)) {
-                appEntranceIncomeVO.setPv(Integer.parseInt(mediaPv));
-            } else {
-                appEntranceIncomeVO.setPv(0);
-            }
-            if (dataParkResult.get(0).getIndexUv() != null) {
-                appEntranceIncomeVO.setUv(dataParkResult.get(0).getIndexUv());
-            } else {
-                appEntranceIncomeVO.setUv(0);
+            // pv and uv are summed over the range's daily records, as the income is. With no
+            // records, pv and uv keep the VO's defaults.
+            for (AppCount data : dataParkResult) {
+                String mediaPv = data.getMidPagePv();
+                if (StringUtils.isNotBlank(mediaPv)) {
+                    appEntranceIncomeVO.setPv(appEntranceIncomeVO.getPv() + Integer.parseInt(mediaPv));
+                }
+                if (data.getIndexUv() != null) {
+                    appEntranceIncomeVO.setUv(appEntranceIncomeVO.getUv() + data.getIndexUv());
+                }
             }
         }
         List<AppEntranceIncomeVO> list = new ArrayList<>();
@@ -245,11 +243,14 @@ public class OperateServiceImpl implements OperateService {
             appEntranceIncomeRo.setMediaId(appEntrance.getMediaId().toString());
         }
         if (mapUv.containsKey(appEntrance.getAppEntranceId().toString())) {
-            appEntranceIncomeRo.setUv(mapUv.get(appEntrance.getAppEntranceId().toString()).getIndexUv());
-            total.merge("totalUv", mapUv.get(appEntrance.getAppEntranceId().toString()).getIndexUv(), (oldValue, newValue) ->
+            // A record without uv, or with a null or blank pv, counts as 0 there.
+            Integer uv = mapUv.get(appEntrance.getAppEntranceId().toString()).getIndexUv();
+            appEntranceIncomeRo.setUv(null == uv ? 0 : uv);
+            total.merge("totalUv", appEntranceIncomeRo.getUv(), (oldValue, newValue) ->
                     Integer.parseInt(oldValue + "") + Integer.parseInt((null == newValue ? "0" : newValue) + ""));
-            appEntranceIncomeRo.setPv(Integer.parseInt(mapUv.get(appEntrance.getAppEntranceId().toString()).getMidPagePv()));
-            total.merge("totalPv", mapUv.get(appEntrance.getAppEntranceId().toString()).getMidPagePv(),
+            String pv = mapUv.get(appEntrance.getAppEntranceId().toString()).getMidPagePv();
+            appEntranceIncomeRo.setPv(StringUtils.isBlank(pv) ? 0 : Integer.parseInt(pv));
+            total.merge("totalPv", appEntranceIncomeRo.getPv(),
                     (oldValue, newValue) -> Integer.parseInt(oldValue + "") + Integer.parseInt((null == newValue ? "0" : newValue) + ""));
         } else {
             appEntranceIncomeRo.setUv(0);
@@ -258,7 +259,7 @@ public class OperateServiceImpl implements OperateService {
         if (mapProfit.containsKey(appEntrance.getAppEntranceId().toString())) {
             // Each entrance's profit is rounded to two decimals before being added to the total.
             // The total is therefore a sum of rounded values.
-            double profit = new BigDecimal(mapProfit.get(appEntrance.getAppEntranceId().toString()).getProfit()).setScale(2,
+            double profit = BigDecimal.valueOf(mapProfit.get(appEntrance.getAppEntranceId().toString()).getProfit()).setScale(2,
                     BigDecimal.ROUND_HALF_UP).doubleValue();
             appEntranceIncomeRo.setIncome(profit);
             total.merge("totalIncome", profit, (oldValue, newValue) -> Double.parseDouble(oldValue + "") + profit);
@@ -417,7 +418,7 @@ public class OperateServiceImpl implements OperateService {
         appEntrance.setType(dto.getType());
         // Only the summary total is rounded, half-up to two decimals. The daily rows keep their
         // unrounded values.
-        appEntrance.setIncome(new BigDecimal(totalIncome).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        appEntrance.setIncome(BigDecimal.valueOf(totalIncome).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         // The "合计" summary row goes first, ahead of the daily rows.
         list.add(0, appEntrance);
         return list;
@@ -439,7 +440,8 @@ public class OperateServiceImpl implements OperateService {
          * 返回的数据做处理，只取出用到的uv和收益
          */
         List<AppCount> dataParkResult =
-                datapark.findAppAllBusinessUvByDate(appKey, startTime, endTime, null);
+                datapark.findAppAllBusinessUvByDate(appKey, DateUtil.dateTo8String(dateTime.get("startTime")),
+                        DateUtil.dateTo8String(dateTime.get("endTime")), null);
         Map<String, AppCount> uvMap = new HashMap<>();
         for (AppCount uv : dataParkResult) {
             uvMap.put(uv.getAppKey() + "-" + uv.getNumber() + ":" + uv.getDatetime(), uv);
@@ -532,7 +534,7 @@ public class OperateServiceImpl implements OperateService {
         // so an income match requires positionId to equal appKey-entranceId.
         String key = appKey + "-" + entranceMsgVo.getName() + ":" + date;
         if (uvMap.containsKey(key)) {
-            entranceMsgVo.setUv(uvMap.get(key).getIndexUv());
+            entranceMsgVo.setUv(null == uvMap.get(key).getIndexUv() ? 0 : uvMap.get(key).getIndexUv());
         } else {
             entranceMsgVo.setUv(0);
         }

@@ -17,6 +17,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class FacadeArticleServiceImpl extends BaseServiceImpl<ArticleMapper, Article> implements FacadeArticleService {
@@ -69,9 +70,10 @@ public class FacadeArticleServiceImpl extends BaseServiceImpl<ArticleMapper, Art
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void moveArticle(String id, String type) {
         // The id arrives as a string; a non-numeric value throws NumberFormatException.
-        Article article = super.selectById(Long.parseLong(id));
+        Article article = super.findByIdWithNotNull(Long.parseLong(id));
         int sort1 = article.getSort();
         // Only "1" and "2" act; other type values leave both articles untouched.
         if(StringUtils.equals("1", type)){

@@ -156,11 +156,11 @@ public class FacadeProviderFinanceServiceImpl  extends BaseServiceImpl<ProviderF
     @Override
     @Transactional(rollbackFor = Exception.class, timeout = 30)
     public Boolean audit(Long providerId, Boolean auditPass, String refuseReason, String reviewRefuseIds, String modifier, boolean isRiskController) {
-        ProviderFinance providerFinance = super.findOneByOneParamWithNotNull("provider_id", providerId);
-
-        // The key is per finance record and matches the key firstAudit uses, so the two methods
-        // cannot edit the same record at once.
-        String lockKey = "PROVIDER_FINANCE_EDIT_" + providerFinance.getId();
+        // The key is per provider, whose one finance record it guards, and matches the key
+        // firstAudit uses, so the two methods cannot edit the same record at once. It is taken
+        // before the record is read and released once the transaction has ended, so a second call
+        // reads the status the first one committed.
+        String lockKey = "PROVIDER_FINANCE_EDIT_" + providerId;
         boolean lockResult = false;
         try {
             lockResult = DistributedLockUtil.tryLock(lockKey);
@@ -169,6 +169,7 @@ public class FacadeProviderFinanceServiceImpl  extends BaseServiceImpl<ProviderF
             if (!lockResult) {
                 throw new BusinessException("操作过于频繁，请稍后再试！");
             }
+            ProviderFinance providerFinance = super.findOneByOneParamWithNotNull("provider_id", providerId);
 
             Byte currentFinanceStatus = providerFinance.getStatus();
             // An already passed record is never changed again, even by a risk controller.
@@ -215,7 +216,7 @@ public class FacadeProviderFinanceServiceImpl  extends BaseServiceImpl<ProviderF
 
         } finally {
             if (lockResult) {
-                DistributedLockUtil.unlock(lockKey);
+                DistributedLockUtil.unlockAfterTransaction(lockKey);
             }
         }
         return Boolean.TRUE;
@@ -258,18 +259,19 @@ public class FacadeProviderFinanceServiceImpl  extends BaseServiceImpl<ProviderF
     @Override
     @Transactional(rollbackFor = Exception.class)
     public FirstProviderAuditDto firstAudit(Long providerId, Boolean auditPass, String modifier, boolean isRiskController) {
-        Provider provider = facadeProviderService.findByIdWithNotNull(providerId);
         FirstProviderAuditDto returnDto = new FirstProviderAuditDto();
         returnDto.setResult(false);
-        ProviderFinance providerFinance = super.findOneByOneParamWithNotNull("provider_id", providerId);
 
-        String lockKey = "PROVIDER_FINANCE_EDIT_" + providerFinance.getId();
+        // Taken before anything is read and released after the transaction, as in audit.
+        String lockKey = "PROVIDER_FINANCE_EDIT_" + providerId;
         boolean lockResult = false;
         try {
             lockResult = DistributedLockUtil.tryLock(lockKey);
             if (!lockResult) {
                 throw new BusinessException("操作过于频繁，请稍后再试！");
             }
+            Provider provider = facadeProviderService.findByIdWithNotNull(providerId);
+            ProviderFinance providerFinance = super.findOneByOneParamWithNotNull("provider_id", providerId);
 
             Date modifiedDate = new Date();
             if(!isRiskController){//非风控
@@ -308,7 +310,7 @@ public class FacadeProviderFinanceServiceImpl  extends BaseServiceImpl<ProviderF
             }
         } finally {
             if (lockResult) {
-                DistributedLockUtil.unlock(lockKey);
+                DistributedLockUtil.unlockAfterTransaction(lockKey);
             }
         }
         // The result is true whenever no exception was thrown, including on the risk controller
