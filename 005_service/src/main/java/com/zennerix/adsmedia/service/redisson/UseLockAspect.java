@@ -13,7 +13,8 @@ import org.springframework.expression.spel.standard.SpelExpressionParser;
 import org.springframework.stereotype.Component;
 
 /**
- * Takes the lock named by {@link UseLock} around the annotated method and releases it afterwards.
+ * Takes the lock named by {@link UseLock} around the annotated method and releases it afterwards,
+ * or, inside a transaction, once the transaction has ended.
  */
 @Aspect
 @Component
@@ -36,7 +37,9 @@ public class UseLockAspect {
         try {
             return joinPoint.proceed();
         } finally {
-            DistributedLockUtil.unlock(lockKey);
+            // Inside a transaction the lock is held until it has ended, so the next holder reads
+            // what this call committed.
+            DistributedLockUtil.unlockAfterTransaction(lockKey);
         }
     }
 }
