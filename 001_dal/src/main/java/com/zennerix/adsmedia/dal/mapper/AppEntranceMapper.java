@@ -30,17 +30,11 @@ public interface AppEntranceMapper extends BaseMapper<AppEntrance> {
      */
     List<AppEntrance> getSonAppEntranceInfo(Map<String, Object> params);
 
-    /**
-     * Bound as mediaIds.
-     */
     List<AppEntranceCountByMediaRO> findApprovedAppEntranceCount (@Param("mediaIds") List<Long> mediaIds);
 
     List<AppEntranceAdRO> getPageInFacade(Page<AppEntranceAdRO> page, @Param("dto") QueryAppEntranceParamDTO paramDTO);
 
-    /**
-     * The Java name appEntranceIds is bound as ids.
-     */
-    List<String> getPositionIdsByIds(@Param("ids") List<Long> appEntranceIds);
+    List<String> getPositionIdsByIds(@Param("ids") List<Long> ids);
     /**
      * 通过关键字获取展位id和名称
      */
@@ -51,15 +45,9 @@ public interface AppEntranceMapper extends BaseMapper<AppEntrance> {
      */
     List<AppEntranceCountByAppKeyVO> getAppEntranceCountGroupByAppKeys(@Param("appKeys") List<String> appKeys);
 
-    /**
-     * Bound as paramDTO, not adPositionIdentityDTO. The SQL uses paramDTO as the prefix.
-     */
-    List<AppEntranceMinOnlineTimeByAppKeyVO> getAppEntranceMinOnlineTimeGroupByAppKeys(@Param("paramDTO") QueryAppEntranceByMinOnlineTimeParamDTO adPositionIdentityDTO);
+    List<AppEntranceMinOnlineTimeByAppKeyVO> getAppEntranceMinOnlineTimeGroupByAppKeys(@Param("paramDTO") QueryAppEntranceByMinOnlineTimeParamDTO paramDTO);
 
 
-    /**
-     * Bound as positionIds.
-     */
     List<AppEntranceAdRO> getListByPositionIds(@Param("positionIds")List<String> positionIds);
 
     /**
@@ -103,13 +91,9 @@ public interface AppEntranceMapper extends BaseMapper<AppEntrance> {
     int updateBatchAudit(@Param("ids")List<Long> ids, @Param("status")Byte status, @Param("refuseReason")String reviewRefuseReason, @Param("reviewRefuseIds")String reviewRefuseIds);
 
     /**
-     * The argument named productionBlock reaches the SQL as status. The int returned is the
-     * affected row count.
+     * The int returned is the affected row count.
      */
-    int updateFirstAuditOnlyRiskController(@Param("id") Long id, @Param("status") Byte productionBlock, @Param("modifiedDate")Date modifiedDate, @Param("modifier")String modifier);
+    int updateFirstAuditOnlyRiskController(@Param("id") Long id, @Param("status") Byte status, @Param("modifiedDate")Date modifiedDate, @Param("modifier")String modifier);
 
-    /**
-     * Bound as appKey.
-     */
     List<AppEntrance> selectByFirstAuditOnlyRiskController(@Param("appKey") String appKey);
 }
