@@ -31,9 +31,6 @@ public interface IncomeLogMapper extends BaseMapper<IncomeLog> {
      */
     IncomeLogRangeVO getTotalIncomeInRange(@Param("appKey") String appKey, @Param("status") Byte status);
 
-    /**
-     * startDate is bound as startTime and endDate as endTime. The SQL uses those names.
-     */
-    List<IncomeLog> findAvailableIncomeLogListInTimeFrame(@Param("appKey") String appKey, @Param("startTime")Date startDate, @Param("endTime") Date endDate);
+    List<IncomeLog> findAvailableIncomeLogListInTimeFrame(@Param("appKey") String appKey, @Param("startTime")Date startTime, @Param("endTime") Date endTime);
 
 }
