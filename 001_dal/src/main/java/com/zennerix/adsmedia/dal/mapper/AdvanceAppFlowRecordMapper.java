@@ -35,14 +35,10 @@ public interface AdvanceAppFlowRecordMapper extends BaseMapper<AdvanceAppFlowRec
      */
     List<AdvanceAppFlowRecord> findListByAppKeysAndOrderTime(@Param("appKeys")List<String> appKeys, @Param("orderTime") Date orderTime);
 
-    /**
-     * Takes the same appKeys and orderTime names as findListByAppKeysAndOrderTime.
-     */
     List<AdvanceAppFlowRecord> findListByAppKeysBeforeOrderTimeGroupByAppKey(@Param("appKeys")List<String> appKeys, @Param("orderTime") Date orderTime);
 
     /**
-     * The SQL refers to the list as advanceAppFlowRecords. The int returned is the affected row
-     * count.
+     * The int returned is the affected row count.
      */
     int insertBatch(@Param("advanceAppFlowRecords")List<AdvanceAppFlowRecord> advanceAppFlowRecords);
 

@@ -34,10 +34,7 @@ public interface MediaMapper extends BaseMapper<Media> {
     List<EffectiveMediaCountRO> getMediaCountByStatus(@Param("providerIds") Collection<? extends Serializable> providerIds, @Param("status") Byte status);
 
     /**
-     * Takes only providerId, with no status filter. Of the two update methods below,
-     * updateFirstAudit returns void, while updateFirstAuditOnlyRiskController returns an int row
-     * count. Only the latter lets a caller see whether any row matched. getMediaCountByStatus
-     * accepts any Serializable ids.
+     * 获取媒体审核状态列表
      */
     List<MediaAuditStatusVO> getAuditStatusList(@Param("providerId")Long providerId);
 

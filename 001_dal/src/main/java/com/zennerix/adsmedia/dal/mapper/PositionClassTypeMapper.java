@@ -24,7 +24,7 @@ public interface PositionClassTypeMapper extends BaseMapper<PositionClassType> {
     List<PositionClassType> selectListByParams(PositionClassTypeDto dto);
 
     /**
-     * Returns the affected row count. id and typeCode both bind under these exact names.
+     * Returns the affected row count.
      */
     int deleteParentAndChild(@Param("id") Long id, @Param("typeCode") String typeCode);
 }
