@@ -252,15 +252,11 @@ public class AppEntrance implements Serializable {
 
     public static final String COL_REMARK = "remark";
     
-    /**
-     * These three hold column names the same way as the COL_ constants but lack the prefix, so a
-     * search for COL_ misses them.
-     */
-    public static final String COUPONS_PUTIN_FLAG = "coupons_putin_flag";
+    public static final String COL_COUPONS_PUTIN_FLAG = "coupons_putin_flag";
     
-    public static final String COUPONS_ICON_SIZE = "coupons_icon_size";
+    public static final String COL_COUPONS_ICON_SIZE = "coupons_icon_size";
     
-    public static final String COUPONS_CREATIVE_SIZE = "coupons_creative_size";
+    public static final String COL_COUPONS_CREATIVE_SIZE = "coupons_creative_size";
 
     @Override
     public String toString() {

@@ -195,5 +195,5 @@ public class Provider implements Serializable {
     /**
      * tag标签 - 数据库列名
      */
-    public static final String COL_tags = "tags";
+    public static final String COL_TAGS = "tags";
 }
