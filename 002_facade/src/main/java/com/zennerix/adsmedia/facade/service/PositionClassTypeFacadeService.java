@@ -67,9 +67,8 @@ public interface PositionClassTypeFacadeService {
     ResultModel<Boolean> addPositionClassType(@RequestBody PositionClassTypeRo positionClassTypeRo);
 
     /**
-     * Sent as DELETE with both values as required query parameters. The Java name typCode goes
-     * over the wire as "typeCode".
+     * Sent as DELETE with both values as required query parameters.
      */
     @RequestMapping(value = "/facade/mediaConfigFacade/delById", method = RequestMethod.DELETE, produces = MediaType.APPLICATION_JSON_UTF8_VALUE)
-    ResultModel<Boolean> delPositionClassTypeById(@RequestParam("id") Long id,@RequestParam("typeCode") String typCode);
+    ResultModel<Boolean> delPositionClassTypeById(@RequestParam("id") Long id,@RequestParam("typeCode") String typeCode);
 }

@@ -71,11 +71,11 @@ public interface ProviderFacadeService {
     /**
      * 获取从开发者账户中绑定的appKey的所有的appKey
      *
-     * @param providerId
+     * @param providerAppAdDTO
      * @return
      */
     @RequestMapping(value = "/facade/provider/getAppKeyList", method = RequestMethod.POST, consumes = MediaType.APPLICATION_JSON_UTF8_VALUE, produces = MediaType.APPLICATION_JSON_UTF8_VALUE)
-    ResultModel<List<String>> getAppKeyList(@RequestBody ProviderAppAdDTO providerId);
+    ResultModel<List<String>> getAppKeyList(@RequestBody ProviderAppAdDTO providerAppAdDTO);
 
     /**
      * 查询应用信息
@@ -111,12 +111,12 @@ public interface ProviderFacadeService {
                                                             @RequestParam(value = "keywords", required = false) String keywords);
 
     /**
-     * The Java parameter employeeCode is sent under the name "mjCode"; all three values go in the
-     * query string rather than a JSON body, even though this is a POST.
+     * All three values go in the query string rather than a JSON body, even though this is a
+     * POST.
      */
     @RequestMapping(value = "/facade/provider/setMj", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_UTF8_VALUE)
     ResultModel<Boolean> setMj(@RequestParam(value = "providerId") Long providerId,
-                               @RequestParam(value = "mjCode") String employeeCode,
+                               @RequestParam(value = "mjCode") String mjCode,
                                @RequestParam(value = "modifier") String modifier);
 
     /**
@@ -145,11 +145,10 @@ public interface ProviderFacadeService {
     ResultModel<Boolean> simulateRegister(@RequestBody SimulateRegisterDTO simulateRegisterDto);
 
     /**
-     * Takes a ProviderEasyCreateDTO body whatever the parameter is called, and returns a String
-     * result rather than a Boolean.
+     * Takes a ProviderEasyCreateDTO body and returns a String result rather than a Boolean.
      */
     @RequestMapping(value = "/facade/provider/easyCreate", method = RequestMethod.POST, produces = MediaType.APPLICATION_JSON_UTF8_VALUE)
-    ResultModel<String> easyCreate(@RequestBody ProviderEasyCreateDTO simulateRegisterDto);
+    ResultModel<String> easyCreate(@RequestBody ProviderEasyCreateDTO providerEasyCreateDTO);
 
     /**
      * 批量获取应用的账户类型
