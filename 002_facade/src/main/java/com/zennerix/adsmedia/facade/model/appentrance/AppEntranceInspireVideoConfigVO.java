@@ -14,13 +14,10 @@ public class AppEntranceInspireVideoConfigVO implements Serializable {
     /**
      * Allowed status values; status is a boxed Byte, so null is also possible.
      */
-    public static final byte STATUS_OPEN = (byte) 1, STATUS_CLOSE = (byte) 0;
+    public static final byte STATUS_OPEN = 1, STATUS_CLOSE = 0;
 
-    public static final byte VIDEO_DIRECTION_TRANSVERSE = (byte) 1, VIDEO_DIRECTION_VERTICAL = (byte) 2;
+    public static final byte VIDEO_DIRECTION_TRANSVERSE = 1, VIDEO_DIRECTION_VERTICAL = 2;
 
-    /**
-     * No cast needed here: constants 1 and 2 fit in a byte.
-     */
     public static final byte OS_TYPE_ANDROID = 1, OS_TYPE_IOS = 2;
 
     private Long id;
