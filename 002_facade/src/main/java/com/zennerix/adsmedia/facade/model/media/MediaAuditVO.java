@@ -92,10 +92,6 @@ public class MediaAuditVO implements Serializable {
      */
     private Integer otherEffectiveMediaCount;
 
-    /**
-     * These four fields carry no description; they are stored and returned unchanged, with no
-     * format check.
-     */
     private String appKey;
     private String mjCode;
     private String mjName;
