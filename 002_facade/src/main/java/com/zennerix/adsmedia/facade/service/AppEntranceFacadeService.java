@@ -101,7 +101,7 @@ public interface AppEntranceFacadeService {
     /**
      * 查询待审核广告位
      *
-     * @param companyName 查询关键字
+     * @param keywords    查询关键字
      * @param status      广告位审核状态
      * @param providerId  服务商id
      * @param mjCode
@@ -110,7 +110,7 @@ public interface AppEntranceFacadeService {
      * @return 符合条件的页面结果
      */
     @RequestMapping(value = "/facade/appEntrance/getAuditPage", produces = MediaType.APPLICATION_JSON_UTF8_VALUE)
-    ResultModel<PageInfo<AppEntranceAuditVO>> getAuditPage(@RequestParam(name = "keywords", required = false) String companyName,
+    ResultModel<PageInfo<AppEntranceAuditVO>> getAuditPage(@RequestParam(name = "keywords", required = false) String keywords,
                                                            @RequestParam(name = "status") Byte status,
                                                            @RequestParam(name = "providerId", required = false, defaultValue = "-1") Long providerId,
                                                            @RequestParam(name = "mjCode", required = false) String mjCode,
@@ -157,12 +157,12 @@ public interface AppEntranceFacadeService {
      * 根据参数查询对接方式
      *
      * @param appKey
-     * @param id
+     * @param appEntranceId
      * @return
      */
     @RequestMapping(value = "/facade/appEntrance/queryDockMethod", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_UTF8_VALUE)
     ResultModel<Integer> queryDockMethod(@RequestParam(name = "appKey") String appKey,
-                                         @RequestParam(name = "appEntranceId") String id);
+                                         @RequestParam(name = "appEntranceId") String appEntranceId);
 
     /**
      * 批量查询广告位id
