@@ -202,7 +202,7 @@ public class UpdateAppEntranceDTO implements Serializable {
         // The argument's canEqual is asked, not this object's. A subclass that narrows canEqual
         // therefore refuses equality with a plain UpdateAppEntranceDTO from both sides, and equals
         // stays symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Fields are compared in declaration order and the first difference returns false. Nulls
         // are equal only to nulls.
         Object this$id = this.getId();
@@ -502,7 +502,7 @@ public class UpdateAppEntranceDTO implements Serializable {
             AdxConf other = (AdxConf) o;
             // Same symmetric check as the outer class. A subclass of AdxConf must override
             // canEqual to keep equality two-way.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             Object this$adType = this.getAdType();
             Object other$adType = other.getAdType();
             // adType is a String, so a value of "1" never equals one with surrounding spaces. No
@@ -695,7 +695,7 @@ public class UpdateAppEntranceDTO implements Serializable {
                 if (!(o instanceof AdxNative)) return false;
                 AdxNative other = (AdxNative) o;
                 // Same two-way canEqual check as the outer classes.
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 Object this$titleMaximumLength = this.getTitleMaximumLength();
                 Object other$titleMaximumLength = other.getTitleMaximumLength();
                 if (this$titleMaximumLength == null ? other$titleMaximumLength != null : !this$titleMaximumLength.equals(other$titleMaximumLength))
@@ -786,7 +786,7 @@ public class UpdateAppEntranceDTO implements Serializable {
                 if (!(o instanceof AdxPicture)) return false;
                 AdxPicture other = (AdxPicture) o;
                 // Reject subclasses that narrow canEqual, keeping equality symmetric.
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 Object this$pictureFormats = this.getPictureFormats();
                 Object other$pictureFormats = other.getPictureFormats();
                 if (this$pictureFormats == null ? other$pictureFormats != null : !this$pictureFormats.equals(other$pictureFormats))
@@ -862,7 +862,7 @@ public class UpdateAppEntranceDTO implements Serializable {
                 if (o == this) return true;
                 if (!(o instanceof AdxText)) return false;
                 AdxText other = (AdxText) o;
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 Object this$titleMaximumLength = this.getTitleMaximumLength();
                 Object other$titleMaximumLength = other.getTitleMaximumLength();
                 if (this$titleMaximumLength == null ? other$titleMaximumLength != null : !this$titleMaximumLength.equals(other$titleMaximumLength))
@@ -1032,7 +1032,7 @@ public class UpdateAppEntranceDTO implements Serializable {
                 if (!(o instanceof AdxNativeVideo)) return false;
                 AdxNativeVideo other = (AdxNativeVideo) o;
                 // Same symmetric canEqual check as the other nested classes.
-                if (!other.canEqual((Object) this)) return false;
+                if (!other.canEqual(this)) return false;
                 Object this$coverPictureConstraints = this.getCoverPictureConstraints();
                 Object other$coverPictureConstraints = other.getCoverPictureConstraints();
                 if (this$coverPictureConstraints == null ? other$coverPictureConstraints != null : !this$coverPictureConstraints.equals(other$coverPictureConstraints))

@@ -54,7 +54,7 @@ public class MediaEntranceIncomeVO implements Serializable{
 		if (o == this) return true;
 		if (!(o instanceof MediaEntranceIncomeVO)) return false;
 		final MediaEntranceIncomeVO other = (MediaEntranceIncomeVO) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object this$meidaName = this.getMeidaName();
 		final Object other$meidaName = other.getMeidaName();
 		if (this$meidaName == null ? other$meidaName != null : !this$meidaName.equals(other$meidaName)) return false;

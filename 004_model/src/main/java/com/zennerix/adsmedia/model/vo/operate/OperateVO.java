@@ -67,7 +67,7 @@ public class OperateVO implements Serializable {
 		if (o == this) return true;
 		if (!(o instanceof OperateVO)) return false;
 		final OperateVO other = (OperateVO) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		// deepEquals compares arrays element by element. Two distinct arrays with the same
 		// contents are equal, and two null arrays are equal.
 		if (!java.util.Arrays.deepEquals(this.getProfitArray(), other.getProfitArray())) return false;

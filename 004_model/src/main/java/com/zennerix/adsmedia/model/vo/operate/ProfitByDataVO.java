@@ -106,7 +106,7 @@ public class ProfitByDataVO {
 		if (o == this) return true;
 		if (!(o instanceof ProfitByDataVO)) return false;
 		final ProfitByDataVO other = (ProfitByDataVO) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object this$number = this.getNumber();
 		final Object other$number = other.getNumber();
 		if (this$number == null ? other$number != null : !this$number.equals(other$number)) return false;

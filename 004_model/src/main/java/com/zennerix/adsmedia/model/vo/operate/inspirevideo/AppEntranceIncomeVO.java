@@ -202,7 +202,7 @@ public class AppEntranceIncomeVO implements Serializable{
 		if (o == this) return true;
 		if (!(o instanceof AppEntranceIncomeVO)) return false;
 		final AppEntranceIncomeVO other = (AppEntranceIncomeVO) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object this$appEntranceId = this.getAppEntranceId();
 		final Object other$appEntranceId = other.getAppEntranceId();
 		if (this$appEntranceId == null ? other$appEntranceId != null : !this$appEntranceId.equals(other$appEntranceId)) return false;
