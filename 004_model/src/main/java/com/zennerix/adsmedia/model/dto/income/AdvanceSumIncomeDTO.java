@@ -11,10 +11,6 @@ import lombok.Data;
  */
 @Data
 public class AdvanceSumIncomeDTO implements Serializable {
-    /**
-     * Kept fixed so serialized instances stay readable; changing it breaks deserializing existing
-     * data.
-     */
     private static final long serialVersionUID = -8832357189180455126L;
     private String appKey;
     /** 预计收益金额 */

@@ -15,10 +15,6 @@ import org.hibernate.validator.constraints.Length;
  */
 public class UpdateAppEntranceDTO implements Serializable {
 
-    /**
-     * Fixed so Java serialization keeps matching across builds. Changing it makes earlier
-     * serialized forms fail to load with InvalidClassException.
-     */
     private static final long serialVersionUID = 4766340391131552918L;
 
     /**

@@ -7,10 +7,6 @@ import java.util.Date;
 public class IncomeLogRangeVO implements Serializable {
 
 
-    /**
-     * Keep this value fixed; changing it makes previously serialized instances fail to
-     * deserialize.
-     */
     private static final long serialVersionUID = -4287135536632177396L;
 
     private Date beingDate;
@@ -73,9 +69,6 @@ public class IncomeLogRangeVO implements Serializable {
         this.incomeLogIdsStr = incomeLogIdsStr;
     }
 
-    /**
-     * Declaring any constructor removes the implicit no-argument one, so this restores it.
-     */
     public IncomeLogRangeVO() {
     }
 }

@@ -7,9 +7,6 @@ import java.io.Serializable;
 @Data
 public class AppEntranceDetailVO implements Serializable {
 
-    /**
-     * Changing this value makes instances serialized under the old value fail to deserialize.
-     */
     private static final long serialVersionUID = 3692547908624260381L;
     private Long id;
     private Long mediaId;
@@ -32,10 +29,6 @@ public class AppEntranceDetailVO implements Serializable {
     private Byte status;
     private String reviewRefuseIds;
     private String refuseReason;
-    /**
-     * Lombok names the getter getDspFlag, not isDspFlag, because this is the Boolean wrapper; an
-     * unset flag is null, not false.
-     */
     private Boolean dspFlag;
     private String entranceScene;
     private String entrancePicUrl;

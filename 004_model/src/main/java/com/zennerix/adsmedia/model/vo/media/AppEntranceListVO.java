@@ -15,9 +15,6 @@ import lombok.ToString;
 @EqualsAndHashCode
 public class AppEntranceListVO implements Serializable {
 
-    /**
-     * Keep this value fixed; changing it makes earlier serialized instances fail to deserialize.
-     */
     private static final long serialVersionUID = -1147770825113025028L;
     @Getter
     @Setter

@@ -14,9 +14,6 @@ import lombok.ToString;
 @EqualsAndHashCode
 public class AppEntranceUrlVO implements Serializable {
 
-    /**
-     * Keep fixed; changing it stops earlier serialized instances from deserializing.
-     */
     private static final long serialVersionUID = 5049147860308294948L;
     @Getter
     @Setter

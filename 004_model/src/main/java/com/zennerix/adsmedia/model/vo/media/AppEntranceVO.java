@@ -4,15 +4,8 @@ import java.io.Serializable;
 
 import lombok.Data;
 
-/**
- * Lombok generates equals and hashCode over every field, including id.
- */
 @Data
 public class AppEntranceVO implements Serializable {
-    /**
-     * Fixed so serialized instances stay readable after compatible field changes; changing it
-     * breaks deserializing older data.
-     */
     private static final long serialVersionUID = -1147770825113025028L;
 
     private Long id;

@@ -4,16 +4,9 @@ import lombok.Data;
 
 import java.io.Serializable;
 
-/**
- * Lombok generates accessors, equals, hashCode and toString over all fields.
- */
 @Data
 public class ProviderFinanceVO implements Serializable {
 
-    /**
-     * Fixed so instances serialized earlier still deserialize after recompiling; changing it makes
-     * those fail with InvalidClassException.
-     */
     private static final long serialVersionUID = -2491504187789528545L;
 
     /**催收公司**/

@@ -8,9 +8,6 @@ import java.util.List;
 @Data
 public class AppProductIncomeVo {
 
-    /**
-     * Lombok derives accessor names from this field; renaming it renames them.
-     */
     private List<AppEntranceIncomeVO> appProductIncomeVos;
 
     /**
