@@ -4,7 +4,6 @@ import java.util.Objects;
 import java.util.function.Consumer;
 
 import lombok.Getter;
-import lombok.Setter;
 import org.springframework.web.util.UriComponentsBuilder;
 
 /**
