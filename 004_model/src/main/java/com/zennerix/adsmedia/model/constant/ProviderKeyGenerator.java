@@ -3,7 +3,7 @@ package com.zennerix.adsmedia.model.constant;
 import com.zennerix.warcar.cache.KeyGenerator;
 
 /**
- * Redis keys of the provider side: sessions and captchas.
+ * Redis keys of the provider side: ad positions, sessions and captchas.
  */
 public final class ProviderKeyGenerator {
 

@@ -4,7 +4,6 @@ import lombok.Getter;
 
 /**
  * 审核状态：提交后待媒介初审，初审通过后待风控终审，终审通过或拒绝。
- * The codes are the ones FacadeProviderFinanceServiceImpl describes when it counts statuses.
  */
 @Getter
 public enum AuditResultsEnum {

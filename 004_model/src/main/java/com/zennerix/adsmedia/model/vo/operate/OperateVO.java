@@ -85,8 +85,7 @@ public class OperateVO implements Serializable {
 	public int hashCode() {
 		final int PRIME = 59;
 		int result = 1;
-		// deepHashCode agrees with deepEquals. A null array hashes to 0, so a null array and an
-		// empty one add the same term.
+		// deepHashCode agrees with deepEquals; a null array hashes to 0.
 		result = result * PRIME + java.util.Arrays.deepHashCode(this.getProfitArray());
 		result = result * PRIME + java.util.Arrays.deepHashCode(this.getDateArray());
 		result = result * PRIME + java.util.Arrays.deepHashCode(this.getPvArray());

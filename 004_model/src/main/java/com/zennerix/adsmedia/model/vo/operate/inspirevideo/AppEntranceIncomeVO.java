@@ -265,8 +265,6 @@ public class AppEntranceIncomeVO implements Serializable{
 		result = result * PRIME + ($positionId == null ? 43 : $positionId.hashCode());
 		final Object $putinType = this.getPutinType();
 		result = result * PRIME + ($putinType == null ? 43 : $putinType.hashCode());
-		// Uses the derived label, so two rows with the same putinType hash alike whatever was
-		// passed to setPutinTypeName.
 		final Object $putinTypeName = this.getPutinTypeName();
 		result = result * PRIME + ($putinTypeName == null ? 43 : $putinTypeName.hashCode());
 		final Object $dockingMethod = this.getDockingMethod();
