@@ -192,15 +192,9 @@ public class UpdateAppEntranceDTO implements Serializable {
     @Override
     public boolean equals(Object o) {
         if (o == this) return true;
-        // A null argument fails instanceof and returns false, so equals(null) never throws.
         if (!(o instanceof UpdateAppEntranceDTO)) return false;
         UpdateAppEntranceDTO other = (UpdateAppEntranceDTO) o;
-        // The argument's canEqual is asked, not this object's. A subclass that narrows canEqual
-        // therefore refuses equality with a plain UpdateAppEntranceDTO from both sides, and equals
-        // stays symmetric.
         if (!other.canEqual(this)) return false;
-        // Fields are compared in declaration order and the first difference returns false. Nulls
-        // are equal only to nulls.
         Object this$id = this.getId();
         Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;
@@ -241,28 +235,16 @@ public class UpdateAppEntranceDTO implements Serializable {
             return false;
         Object this$adxConf = this.getAdxConf();
         Object other$adxConf = other.getAdxConf();
-        // adxConf is compared through AdxConf.equals, so equality goes down into all nested
-        // blocks, not just object identity.
         if (this$adxConf == null ? other$adxConf != null : !this$adxConf.equals(other$adxConf)) return false;
         return true;
     }
 
-    /**
-     * Hook for the symmetric equality check. Any subclass that adds fields to equals must override
-     * this to accept only its own type, or equals stops being symmetric with the parent.
-     */
     protected boolean canEqual(Object other) {
         return other instanceof UpdateAppEntranceDTO;
     }
 
-    /**
-     * All fields are mutable and all feed the hash. An instance used as a HashMap key or HashSet
-     * element must not be changed while stored, or it can no longer be found.
-     */
     @Override
     public int hashCode() {
-        // Each field folds in as result * 59 + hash, and a null field adds 43. Every field read
-        // here must also be compared in equals, or equal objects could get different hashes.
         final int PRIME = 59;
         int result = 1;
         Object $id = this.getId();
@@ -273,8 +255,6 @@ public class UpdateAppEntranceDTO implements Serializable {
         result = result * PRIME + ($size == null ? 43 : $size.hashCode());
         Object $mediaId = this.getMediaId();
         result = result * PRIME + ($mediaId == null ? 43 : $mediaId.hashCode());
-        // Boolean hashes to 1231 for true and 1237 for false. Since dspFlag starts as false, a
-        // fresh instance adds 1237 here, not the null value 43.
         Object $dspFlag = this.getDspFlag();
         result = result * PRIME + ($dspFlag == null ? 43 : $dspFlag.hashCode());
         Object $entranceScene = this.getEntranceScene();
@@ -290,16 +270,12 @@ public class UpdateAppEntranceDTO implements Serializable {
         Object $positionScene = this.getPositionScene();
         result = result * PRIME + ($positionScene == null ? 43 : $positionScene.hashCode());
         Object $adxConf = this.getAdxConf();
-        // A non-null adxConf adds its own hash, which in turn includes the hashes of its nested
-        // blocks. A change anywhere in the tree changes this value.
         result = result * PRIME + ($adxConf == null ? 43 : $adxConf.hashCode());
         return result;
     }
 
     @Override
     public String toString() {
-        // Every field is printed, including the nested adxConf tree through its own toString. A
-        // null prints as the text null.
         return "UpdateAppEntranceDTO(id=" + this.getId() + ", name=" + this.getName() + ", size=" + this.getSize() + ", mediaId=" + this.getMediaId() + ", dspFlag=" + this.getDspFlag() + ", entranceScene=" + this.getEntranceScene() + ", entrancePicUrl=" + this.getEntrancePicUrl() + ", dockingMethod=" + this.getDockingMethod() + ", putinType=" + this.getPutinType() + ", sspPositionId=" + this.getSspPositionId() + ", positionScene=" + this.getPositionScene() + ", adxConf=" + this.getAdxConf() + ")";
     }
 
@@ -496,13 +472,9 @@ public class UpdateAppEntranceDTO implements Serializable {
             if (o == this) return true;
             if (!(o instanceof AdxConf)) return false;
             AdxConf other = (AdxConf) o;
-            // Same symmetric check as the outer class. A subclass of AdxConf must override
-            // canEqual to keep equality two-way.
             if (!other.canEqual(this)) return false;
             Object this$adType = this.getAdType();
             Object other$adType = other.getAdType();
-            // adType is a String, so a value of "1" never equals one with surrounding spaces. No
-            // trimming is done here.
             if (this$adType == null ? other$adType != null : !this$adType.equals(other$adType)) return false;
             Object this$positionType = this.getPositionType();
             Object other$positionType = other.getPositionType();
@@ -530,8 +502,6 @@ public class UpdateAppEntranceDTO implements Serializable {
                 return false;
             Object this$minimumPrice = this.getMinimumPrice();
             Object other$minimumPrice = other.getMinimumPrice();
-            // Double.equals compares bit patterns. NaN equals NaN, but 0.0 and -0.0 are not equal,
-            // so two prices that look the same can make the whole AdxConf unequal.
             if (this$minimumPrice == null ? other$minimumPrice != null : !this$minimumPrice.equals(other$minimumPrice))
                 return false;
             Object this$assetsTemplateId = this.getAssetsTemplateId();
@@ -544,8 +514,6 @@ public class UpdateAppEntranceDTO implements Serializable {
                 return false;
             Object this$adxNative = this.getAdxNative();
             Object other$adxNative = other.getAdxNative();
-            // Nested blocks compare through their own equals. Two AdxConf objects with equal block
-            // contents are equal even if the blocks are distinct instances.
             if (this$adxNative == null ? other$adxNative != null : !this$adxNative.equals(other$adxNative))
                 return false;
             Object this$adxPicture = this.getAdxPicture();
@@ -562,17 +530,12 @@ public class UpdateAppEntranceDTO implements Serializable {
             return true;
         }
 
-        /**
-         * Override in any subclass that adds compared fields.
-         */
         protected boolean canEqual(Object other) {
             return other instanceof AdxConf;
         }
 
         @Override
         public int hashCode() {
-            // Same scheme as the outer hashCode: 59 per step and 43 for a null. With all 14 fields
-            // null, every step adds 43.
             final int PRIME = 59;
             int result = 1;
             Object $adType = this.getAdType();
@@ -590,8 +553,6 @@ public class UpdateAppEntranceDTO implements Serializable {
             Object $channelTagId = this.getChannelTagId();
             result = result * PRIME + ($channelTagId == null ? 43 : $channelTagId.hashCode());
             Object $minimumPrice = this.getMinimumPrice();
-            // Double.hashCode also works on the bit pattern, so 0.0 and -0.0 hash differently,
-            // which matches equals above.
             result = result * PRIME + ($minimumPrice == null ? 43 : $minimumPrice.hashCode());
             Object $assetsTemplateId = this.getAssetsTemplateId();
             result = result * PRIME + ($assetsTemplateId == null ? 43 : $assetsTemplateId.hashCode());
@@ -610,7 +571,6 @@ public class UpdateAppEntranceDTO implements Serializable {
 
         @Override
         public String toString() {
-            // Prints nested blocks through their own toString. A null block prints as null.
             return "UpdateAppEntranceDTO.AdxConf(adType=" + this.getAdType() + ", positionType=" + this.getPositionType() + ", positionTypeDesc=" + this.getPositionTypeDesc() + ", normalRequestsRatio=" + this.getNormalRequestsRatio() + ", settleType=" + this.getSettleType() + ", adxChannel=" + this.getAdxChannel() + ", channelTagId=" + this.getChannelTagId() + ", minimumPrice=" + this.getMinimumPrice() + ", assetsTemplateId=" + this.getAssetsTemplateId() + ", positionSize=" + this.getPositionSize() + ", adxNative=" + this.getAdxNative() + ", adxPicture=" + this.getAdxPicture() + ", adxText=" + this.getAdxText() + ", adxNativeVideo=" + this.getAdxNativeVideo() + ")";
         }
 
@@ -690,7 +650,6 @@ public class UpdateAppEntranceDTO implements Serializable {
                 if (o == this) return true;
                 if (!(o instanceof AdxNative)) return false;
                 AdxNative other = (AdxNative) o;
-                // Same two-way canEqual check as the outer classes.
                 if (!other.canEqual(this)) return false;
                 Object this$titleMaximumLength = this.getTitleMaximumLength();
                 Object other$titleMaximumLength = other.getTitleMaximumLength();
@@ -721,8 +680,6 @@ public class UpdateAppEntranceDTO implements Serializable {
 
             @Override
             public int hashCode() {
-                // Five fields. With all of them null the value is the five-step fold of 43 from a
-                // start of 1.
                 final int PRIME = 59;
                 int result = 1;
                 Object $titleMaximumLength = this.getTitleMaximumLength();
@@ -740,7 +697,6 @@ public class UpdateAppEntranceDTO implements Serializable {
 
             @Override
             public String toString() {
-                // Prints all five limits. A null prints as null.
                 return "UpdateAppEntranceDTO.AdxConf.AdxNative(titleMaximumLength=" + this.getTitleMaximumLength() + ", contentConstraints=" + this.getContentConstraints() + ", iconConstraints=" + this.getIconConstraints() + ", pictureFormats=" + this.getPictureFormats() + ", pictureConstraints=" + this.getPictureConstraints() + ")";
             }
         }
@@ -781,7 +737,6 @@ public class UpdateAppEntranceDTO implements Serializable {
                 if (o == this) return true;
                 if (!(o instanceof AdxPicture)) return false;
                 AdxPicture other = (AdxPicture) o;
-                // Reject subclasses that narrow canEqual, keeping equality symmetric.
                 if (!other.canEqual(this)) return false;
                 Object this$pictureFormats = this.getPictureFormats();
                 Object other$pictureFormats = other.getPictureFormats();
@@ -800,9 +755,6 @@ public class UpdateAppEntranceDTO implements Serializable {
 
             @Override
             public int hashCode() {
-                // With both fields null the result is (1 * 59 + 43) * 59 + 43 = 6061. An all-null
-                // AdxText gives the same 6061, but equals still tells the two apart through
-                // instanceof.
                 final int PRIME = 59;
                 int result = 1;
                 Object $pictureFormats = this.getPictureFormats();
@@ -814,7 +766,6 @@ public class UpdateAppEntranceDTO implements Serializable {
 
             @Override
             public String toString() {
-                // Prints both picture fields, with nulls printed as null.
                 return "UpdateAppEntranceDTO.AdxConf.AdxPicture(pictureFormats=" + this.getPictureFormats() + ", pictureConstraints=" + this.getPictureConstraints() + ")";
             }
         }
@@ -876,8 +827,6 @@ public class UpdateAppEntranceDTO implements Serializable {
 
             @Override
             public int hashCode() {
-                // With both fields null the value is 6061, the same as an all-null AdxPicture.
-                // Hash buckets may collide, but equals separates them.
                 final int PRIME = 59;
                 int result = 1;
                 Object $titleMaximumLength = this.getTitleMaximumLength();
@@ -889,7 +838,6 @@ public class UpdateAppEntranceDTO implements Serializable {
 
             @Override
             public String toString() {
-                // Prints the title limit and the content limit, with nulls printed as null.
                 return "UpdateAppEntranceDTO.AdxConf.AdxText(titleMaximumLength=" + this.getTitleMaximumLength() + ", contentConstraints=" + this.getContentConstraints() + ")";
             }
         }
@@ -1027,7 +975,6 @@ public class UpdateAppEntranceDTO implements Serializable {
                 if (o == this) return true;
                 if (!(o instanceof AdxNativeVideo)) return false;
                 AdxNativeVideo other = (AdxNativeVideo) o;
-                // Same symmetric canEqual check as the other nested classes.
                 if (!other.canEqual(this)) return false;
                 Object this$coverPictureConstraints = this.getCoverPictureConstraints();
                 Object other$coverPictureConstraints = other.getCoverPictureConstraints();
@@ -1074,8 +1021,6 @@ public class UpdateAppEntranceDTO implements Serializable {
 
             @Override
             public int hashCode() {
-                // Nine fields folded with 59 and 43 for nulls. Keep this field list identical to
-                // the one in equals.
                 final int PRIME = 59;
                 int result = 1;
                 Object $coverPictureConstraints = this.getCoverPictureConstraints();
@@ -1101,7 +1046,6 @@ public class UpdateAppEntranceDTO implements Serializable {
 
             @Override
             public String toString() {
-                // Lists all nine fields, including null ones, printed as null.
                 return "UpdateAppEntranceDTO.AdxConf.AdxNativeVideo(coverPictureConstraints=" + this.getCoverPictureConstraints() + ", iconConstraints=" + this.getIconConstraints() + ", largeSizeConstraints=" + this.getLargeSizeConstraints() + ", pictureFormats=" + this.getPictureFormats() + ", titleConstraints=" + this.getTitleConstraints() + ", contentConstraints=" + this.getContentConstraints() + ", videoSize=" + this.getVideoSize() + ", playType=" + this.getPlayType() + ", videoFormats=" + this.getVideoFormats() + ")";
             }
         }

@@ -60,18 +60,12 @@ public class MediaEntranceIncomeVO implements Serializable{
 		if (this$meidaName == null ? other$meidaName != null : !this$meidaName.equals(other$meidaName)) return false;
 		if (this.getTotalUv() != other.getTotalUv()) return false;
 		if (this.getTotalPv() != other.getTotalPv()) return false;
-		// Double.compare treats NaN as equal to itself and 0.0 as different from -0.0. This
-		// matches the bit-based hash of totalIncome below.
 		if (Double.compare(this.getTotalIncome(), other.getTotalIncome()) != 0) return false;
 		final Object this$appEntranceIncomeVOList = this.getAppEntranceIncomeVOList();
 		final Object other$appEntranceIncomeVOList = other.getAppEntranceIncomeVOList();
 		if (this$appEntranceIncomeVOList == null ? other$appEntranceIncomeVOList != null : !this$appEntranceIncomeVOList.equals(other$appEntranceIncomeVOList)) return false;
 		return true;
 	}
-	/**
-	 * Lets a subclass refuse equality with this class so equals stays symmetric. Override it
-	 * together with equals.
-	 */
 	protected boolean canEqual(Object other) {
 		return other instanceof MediaEntranceIncomeVO;
 	}
@@ -80,8 +74,6 @@ public class MediaEntranceIncomeVO implements Serializable{
 		final int PRIME = 59;
 		int result = 1;
 		final Object $meidaName = this.getMeidaName();
-		// A null field adds the fixed 43. The products overflow and wrap silently, which does no
-		// harm in a hash.
 		result = result * PRIME + ($meidaName == null ? 43 : $meidaName.hashCode());
 		result = result * PRIME + this.getTotalUv();
 		result = result * PRIME + this.getTotalPv();

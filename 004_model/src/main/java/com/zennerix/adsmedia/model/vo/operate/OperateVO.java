@@ -68,8 +68,6 @@ public class OperateVO implements Serializable {
 		if (!(o instanceof OperateVO)) return false;
 		final OperateVO other = (OperateVO) o;
 		if (!other.canEqual(this)) return false;
-		// deepEquals compares arrays element by element. Two distinct arrays with the same
-		// contents are equal, and two null arrays are equal.
 		if (!java.util.Arrays.deepEquals(this.getProfitArray(), other.getProfitArray())) return false;
 		if (!java.util.Arrays.deepEquals(this.getDateArray(), other.getDateArray())) return false;
 		if (!java.util.Arrays.deepEquals(this.getPvArray(), other.getPvArray())) return false;
@@ -85,7 +83,6 @@ public class OperateVO implements Serializable {
 	public int hashCode() {
 		final int PRIME = 59;
 		int result = 1;
-		// deepHashCode agrees with deepEquals; a null array hashes to 0.
 		result = result * PRIME + java.util.Arrays.deepHashCode(this.getProfitArray());
 		result = result * PRIME + java.util.Arrays.deepHashCode(this.getDateArray());
 		result = result * PRIME + java.util.Arrays.deepHashCode(this.getPvArray());

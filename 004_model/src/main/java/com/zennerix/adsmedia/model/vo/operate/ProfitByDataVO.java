@@ -115,8 +115,6 @@ public class ProfitByDataVO {
 		if (this$dateTime == null ? other$dateTime != null : !this$dateTime.equals(other$dateTime)) return false;
 		final Object this$prepareIncome = this.getPrepareIncome();
 		final Object other$prepareIncome = other.getPrepareIncome();
-		// Double.equals treats NaN as equal to itself and 0.0 as different from -0.0. Income
-		// values that look the same can therefore compare unequal.
 		if (this$prepareIncome == null ? other$prepareIncome != null : !this$prepareIncome.equals(other$prepareIncome)) return false;
 		final Object this$drawIncome = this.getDrawIncome();
 		final Object other$drawIncome = other.getDrawIncome();

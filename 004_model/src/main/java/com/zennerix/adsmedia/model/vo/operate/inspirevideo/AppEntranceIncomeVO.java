@@ -234,8 +234,6 @@ public class AppEntranceIncomeVO implements Serializable{
 		if (this$totalClick == null ? other$totalClick != null : !this$totalClick.equals(other$totalClick)) return false;
 		final Object this$clickRate = this.getClickRate();
 		final Object other$clickRate = other.getClickRate();
-		// Double.equals treats NaN as equal to itself and 0.0 as different from -0.0. The same
-		// holds for ecpm and profit.
 		if (this$clickRate == null ? other$clickRate != null : !this$clickRate.equals(other$clickRate)) return false;
 		final Object this$clickRateString = this.getClickRateString();
 		final Object other$clickRateString = other.getClickRateString();
