@@ -65,7 +65,6 @@ public enum AppEntranceAdxPositionTypeEnum {
         // This is a linear scan of all constants. Codes 18 to 20 are not defined, so
         // getByCode((short)18) returns null.
         for(AppEntranceAdxPositionTypeEnum anEnum :AppEntranceAdxPositionTypeEnum.values()){
-            // Short.equals compares by value, so any boxed short with the same number matches.
             if(anEnum.getCode().equals(code)){
                 return anEnum;
             }

@@ -36,7 +36,6 @@ public enum ProviderAccountLoginTypeEnum {
             return null;
         }
         for(ProviderAccountLoginTypeEnum anEnum :ProviderAccountLoginTypeEnum.values()){
-            // Byte.equals compares by value, so boxed bytes from any source match.
             if(anEnum.getCode().equals(code)){
                 return anEnum;
             }

@@ -37,7 +37,6 @@ public enum ProviderAccountOwnershipPlatformEnum {
             return null;
         }
         for(ProviderAccountOwnershipPlatformEnum anEnum :ProviderAccountOwnershipPlatformEnum.values()){
-            // Byte.equals compares values, so any boxed byte from 1 to 3 matches.
             if(anEnum.getCode().equals(code)){
                 return anEnum;
             }
