@@ -50,20 +50,20 @@ public interface ProviderService extends BaseService<Provider> {
      * 已登录，修改登录密码
      *
      * @param oldPassWord 旧密码
-     * @param NewPassWord 新密码
+     * @param newPassWord 新密码
      * @param providerId  合作方id
      * @return
      */
-    Boolean updatePwdWhenLoggedIn(String oldPassWord, String NewPassWord, Long providerId);
+    Boolean updatePwdWhenLoggedIn(String oldPassWord, String newPassWord, Long providerId);
 
     /**
      * 忘记密码，修改登录密码
      *
      * @param phoneNum    手机号
-     * @param NewPassWord 新密码
+     * @param newPassWord 新密码
      * @return
      */
-    Boolean updatePwdWhenForget(String phoneNum, String NewPassWord);
+    Boolean updatePwdWhenForget(String phoneNum, String newPassWord);
 
     /**
      * 修改绑定的手机号

@@ -135,12 +135,12 @@ public class ProviderFinanceServiceImpl extends BaseServiceImpl<ProviderFinanceM
      * Also sets the app alias to the provider name; the modifier is the session provider id as
      * text.
      */
-    private Boolean updateProviderCompanyName(Long providerId, String companyName, String provideName) {
+    private Boolean updateProviderCompanyName(Long providerId, String companyName, String providerName) {
         Provider providerUpdateEntity = new Provider();
         providerUpdateEntity.setId(providerId);
         providerUpdateEntity.setCompanyName(companyName);
-        providerUpdateEntity.setProviderName(provideName);
-        providerUpdateEntity.setAppAlias(provideName);
+        providerUpdateEntity.setProviderName(providerName);
+        providerUpdateEntity.setAppAlias(providerName);
         providerUpdateEntity.setModifyDate(new Date());
         providerUpdateEntity.setModifier(UserSessionContext.getProviderId().toString());
         return providerService.updateById(providerUpdateEntity);

@@ -124,21 +124,21 @@ public class ProviderServiceImpl extends BaseServiceImpl<ProviderMapper, Provide
     }
 
     @Override
-    public Boolean updatePwdWhenLoggedIn(String oldPassWord, String NewPassWord, Long providerId) {
+    public Boolean updatePwdWhenLoggedIn(String oldPassWord, String newPassWord, Long providerId) {
         Provider provider = super.findByIdWithNotNull(providerId);
         if (!Objects.equals(provider.getPassword(), oldPassWord)) {
             throw new BusinessException("原密码错误！");
         }
-        return updatePassword(provider.getId(), NewPassWord);
+        return updatePassword(provider.getId(), newPassWord);
     }
 
     @Override
-    public Boolean updatePwdWhenForget(String phoneNum, String NewPassWord) {
+    public Boolean updatePwdWhenForget(String phoneNum, String newPassWord) {
         Provider provider = super.findOneByOneParam("phone_num", phoneNum);
         if (null == provider) {
             throw new BusinessException("该手机号未注册！");
         }
-        return updatePassword(provider.getId(), NewPassWord);
+        return updatePassword(provider.getId(), newPassWord);
     }
 
     @Override
