@@ -16,47 +16,46 @@ public interface FacadeProviderFinanceService extends BaseService<ProviderFinanc
     /**
      * 查询流量主的未审核信息
      *
-     * @param userName    用户名  中文名字
-     * @param appKey      应用key
-     * @param roleId      角色id
-     * @param auditStatus 审核状态
-     * @param pageNum     起始页
-     * @param pageSize    每页显示数量
+     * @param keywords   关键字
+     * @param mjCode
+     * @param providerId 流量主id
+     * @param status     审核状态
+     * @param pageNum    起始页
+     * @param pageSize   每页显示数量
      * @return 流量主的未审核信息
      */
-    PageInfo<ProviderFinanceListRO> getAuditPage(String userName, String appKey, long roleId, Byte auditStatus, Integer pageNum, Integer pageSize);
+    PageInfo<ProviderFinanceListRO> getAuditPage(String keywords, String mjCode, long providerId, Byte status, Integer pageNum, Integer pageSize);
 
     /**
      * 查询流量主审核状态信息
-     * @param userName
-     * @param appKey
-     * @param state
-     * @param f_state
-     * @param audate
-     * @param timeStart
-     * @param timeEnd
-     * @param daiDeal
-     * @param searchKey
+     * @param providerName
+     * @param email
+     * @param financeStatus
+     * @param mediaStatus
+     * @param appEntranceStatus
+     * @param mjCode
+     * @param bdCode
+     * @param isOrderByDateDesc
+     * @param code
      * @param pageNum
      * @param pageSize
      * @return
      */
-    PageInfo<ProviderStatusListRO> getAuditStatusPage(String userName, String appKey, Byte state, Byte f_state, Byte audate, String timeStart, String timeEnd, Boolean daiDeal, String searchKey, Integer pageNum, Integer pageSize);
+    PageInfo<ProviderStatusListRO> getAuditStatusPage(String providerName, String email, Byte financeStatus, Byte mediaStatus, Byte appEntranceStatus, String mjCode, String bdCode, Boolean isOrderByDateDesc, String code, Integer pageNum, Integer pageSize);
 
     /**
      *
      * @param providerId
-     * @param pass
-     * @param audateMsg
-     * @param internal
+     * @param auditPass
+     * @param modifier
+     * @param isRiskController
      * @return
      */
-    FirstProviderAuditDto firstAudit(Long providerId, Boolean pass, String audateMsg, boolean internal);
+    FirstProviderAuditDto firstAudit(Long providerId, Boolean auditPass, String modifier, boolean isRiskController);
 
     /**
-     * Like firstAudit, but it also takes accountId and roleId, both as String, whereas
-     * getAuditPage takes roleId as a primitive long. It returns only a Boolean outcome rather than
-     * a FirstProviderAuditDto.
+     * Like firstAudit, but it also takes the refuse reason and refuse ids, and returns only a
+     * Boolean outcome rather than a FirstProviderAuditDto.
      */
-    Boolean audit(Long providerId, Boolean pass, String audateMsg, String accountId,String roleId, boolean internal);
+    Boolean audit(Long providerId, Boolean auditPass, String refuseReason, String reviewRefuseIds, String modifier, boolean isRiskController);
 }

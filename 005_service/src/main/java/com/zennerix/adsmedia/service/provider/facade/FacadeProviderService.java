@@ -88,13 +88,13 @@ public interface FacadeProviderService extends BaseService<Provider> {
      */
     List<ProviderAppAdRO> getListByAppNameOrAppkey(String appName);
 
-    Boolean setMj(Long pid, String optName, String mjName);
+    Boolean setMj(Long providerId, String mjCode, String modifier);
 
     /**
-     * Keyed by apiKey as a String, whereas setMj and updateBasic are keyed by a Long pid.
+     * Keyed by appKey, whereas setMj and updateBasic are keyed by the provider id.
      */
-    Boolean updateAlias(String apiKey, String comment, String comment1);
+    Boolean updateAlias(String appKey, String alias, String modifier);
 
-    Boolean updateBasic(Long pid, String comment, String comment1, String comment2, String comment3);
+    Boolean updateBasic(Long providerId, String mjCode, String bdCode, String tags, String modifier);
 
 }
