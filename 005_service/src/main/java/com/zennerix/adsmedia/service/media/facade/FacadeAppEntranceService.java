@@ -45,7 +45,7 @@ public interface FacadeAppEntranceService extends BaseService<AppEntrance> {
      * @param record
      * @return
      */
-    com.github.pagehelper.PageInfo<AppEntranceAdRO> getPageInFacade(QueryAppEntranceParamDTO record);
+    PageInfo<AppEntranceAdRO> getPageInFacade(QueryAppEntranceParamDTO record);
 
     /**
      * Takes the same filter DTO as getPageInFacade but returns a plain list of position ids with
@@ -55,13 +55,15 @@ public interface FacadeAppEntranceService extends BaseService<AppEntrance> {
 
     /**
      *
-     * @param positionId
+     * @param keywords
      * @param status
+     * @param providerId
+     * @param mjCode
      * @param pageNum
      * @param pageSize
      * @return
      */
-    PageInfo<AppEntranceAuditVO> getAuditPage(String positionId, Byte status, Long providerId, String modifier, Integer pageNum, Integer pageSize);
+    PageInfo<AppEntranceAuditVO> getAuditPage(String keywords, Byte status, Long providerId, String mjCode, Integer pageNum, Integer pageSize);
 
     /**
      * 相同: 因为一级审核和二级审核 但是一 审和 二 审 看起来不同但是方法是想同的
@@ -70,20 +72,20 @@ public interface FacadeAppEntranceService extends BaseService<AppEntrance> {
      * @param isMJ true = 一级分类  false 二级分类
      * @param refuseReason
      * @param reviewRefuseIds
-     * @param reviewRefuseIdsStr
+     * @param reviewRefuseIdsDesc
      * @param modifier
      * @return
      */
-    List<Long> batchAudit(List<Long> ids, Boolean auditPass, Boolean isMJ, String refuseReason, String reviewRefuseIds, String reviewRefuseIdsStr, String modifier);
+    List<Long> batchAudit(List<Long> ids, Boolean auditPass, Boolean isMJ, String refuseReason, String reviewRefuseIds, String reviewRefuseIdsDesc, String modifier);
 
     /**
      * 广告位开关
      * @param positionId
-     * @param open
+     * @param closeFlag
      * @param modifier
      * @return
      */
-    Boolean positionSwitch(String positionId, Boolean open, String modifier);
+    Boolean positionSwitch(String positionId, Boolean closeFlag, String modifier);
 
 
     /**
@@ -93,29 +95,29 @@ public interface FacadeAppEntranceService extends BaseService<AppEntrance> {
 
     /**
      *
-     * @param positionId
-     * @param flag  false = 提供商  true = 接入商
+     * @param appKey
+     * @param appEntranceId
      * @return
      */
-    Integer queryDockMethod(String positionId,String flag);
+    Integer queryDockMethod(String appKey, String appEntranceId);
 
     /**
      * Turns a list of entity ids into their position ids.
      */
-    List<String> getPositionIdsByIds(List<Long> collect);
+    List<String> getPositionIdsByIds(List<Long> ids);
 
     /**
      * id 和 名称
-     * @param positionClassId
-     * @param positionName
+     * @param keyWords
+     * @param appKey
      * @return
      */
-    List<QueryPositionIdAndNameVo> getPositionIdAndName(String positionClassId,String positionName);
+    List<QueryPositionIdAndNameVo> getPositionIdAndName(String keyWords, String appKey);
 
     /**
      * Takes a list of app keys and returns one count object per key.
      */
-    List<AppEntranceCountByAppKeyVO> getAppEntranceCountGroupByAppKeys(List<String> list);
+    List<AppEntranceCountByAppKeyVO> getAppEntranceCountGroupByAppKeys(List<String> appKeys);
 
     /**
      * appKey 最小上线/下线时间 根据模式区分
@@ -152,5 +154,5 @@ public interface FacadeAppEntranceService extends BaseService<AppEntrance> {
      * Takes already loaded entrances plus the same audit flags and reasons that batchAudit
      * receives.
      */
-    void sendStationMsg(List<AppEntrance> appEntrances , Boolean auditPass, Boolean isMJ, String refuseReason, String reviewRefuseIdsStr);
+    void sendStationMsg(List<AppEntrance> appEntrances, Boolean isMJ, Boolean auditPass, String refuseReason, String reviewRefuseIdsDesc);
 }

@@ -25,7 +25,7 @@ public interface FacadeMediaService extends BaseService<Media> {
      */
     Boolean audit(Long id, Boolean auditPass, Boolean isMJ, String refuseReason, String reviewRefuseIds,String reviewRefuseIdsDesc, String modifier);
 
-    Boolean updateTags(Long id, String tag, String modifier);
+    Boolean updateTags(Long id, String tags, String modifier);
 
     /**
      * Public so callers can send the audit notice on its own. isMJ and auditPass decide whether a

@@ -67,5 +67,5 @@ public interface FacadePositionClassTypeService extends BaseService<PositionClas
      * @param record 参数
      * @return 返回页面
      */
-    com.github.pagehelper.PageInfo<PositionClassTypeRo> queryPositionClassTypePageList(PositionClassTypeDto record);
+    PageInfo<PositionClassTypeRo> queryPositionClassTypePageList(PositionClassTypeDto record);
 }
