@@ -11,7 +11,7 @@ public interface CaptchaService {
     /**
      * 获取验证码图片
      */
-    void imgCaptcha(CaptchaSceneEnum captchaTypeEnum, String uuid);
+    void imgCaptcha(CaptchaSceneEnum captchaSceneEnum, String uuid);
 
     /**
      * 验证图片验证码

@@ -13,7 +13,7 @@ public interface CashApplyLogService extends BaseService<CashApplyLog> {
     /**
      * 根据用户id获取提现记录
      */
-    Page<CashApplyLogVO> getPage(Long userId, Integer pageNo, Integer pageSize);
+    Page<CashApplyLogVO> getPage(Long providerId, Integer pageNum, Integer pageSize);
 
     /**
      * 申请收入提现
@@ -25,5 +25,5 @@ public interface CashApplyLogService extends BaseService<CashApplyLog> {
     /**
      * 检查用户提现资格
      */
-    Boolean checkApplyIncomeCashQualifications(Long userId);
+    Boolean checkApplyIncomeCashQualifications(Long providerId);
 }

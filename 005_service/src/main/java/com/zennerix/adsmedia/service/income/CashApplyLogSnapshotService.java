@@ -10,8 +10,8 @@ public interface CashApplyLogSnapshotService extends BaseService<CashApplyLogSna
 
     /**
      * 下载提现明细快照
-     * @param cashApplyId 提现id
-     * @param appKey app key
+     * @param cashApplyLogId 提现id
+     * @param token 登录token
      */
-    void download(Long cashApplyId, String appKey);
+    void download(Long cashApplyLogId, String token);
 }

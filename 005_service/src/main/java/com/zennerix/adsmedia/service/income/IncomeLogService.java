@@ -18,17 +18,17 @@ public interface IncomeLogService extends BaseService<IncomeLog> {
     /**
      * 获取产品收益消息
      * @param appKey app key
-     * @param beginTime 收益开始时间
+     * @param startTime 收益开始时间
      * @param endTime 收益结束时间
-     * @param missionType 任务类型
+     * @param type 收益状态，见 ProfitStateEnum
      * @return key为产品，v为产品收入
      */
-    Map<String, Double> getProductProfitMsg(String appKey, Date beginTime, Date endTime, Integer missionType);
+    Map<String, Double> getProductProfitMsg(String appKey, Date startTime, Date endTime, Integer type);
 
     /**
      * 获取用户的收入明细
      */
-    Page<IncomeLogVO> getPage(Date startTime, Date endTime, Byte missionType, Integer pageNo, Integer pageSize);
+    Page<IncomeLogVO> getPage(Date beginDate, Date endDate, Byte status, Integer pageNum, Integer pageSize);
 
     /**
      * 查询app当前可证明的收入天数
@@ -37,8 +37,7 @@ public interface IncomeLogService extends BaseService<IncomeLog> {
 
 
     /**
-     * Lists one app key's income log entries whose create time falls between the two dates. Pass
-     * the start date first and the end date second.
+     * Lists one app key's income log entries whose create time falls between the two dates.
      */
-    List<IncomeLog> findAvailableIncomeLogListInTimeFrame(String appKey, Date createTimeStart, Date create_time_end);
+    List<IncomeLog> findAvailableIncomeLogListInTimeFrame(String appKey, Date beginDate, Date endDate);
 }

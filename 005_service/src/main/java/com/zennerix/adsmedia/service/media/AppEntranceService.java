@@ -42,11 +42,11 @@ public interface AppEntranceService extends BaseService<AppEntrance> {
 	
 	/**
 	 * 添加一个广告位
-	 * @param mediaId 媒体Id
+	 * @param providerId 供应商Id
 	 * @param dto 更新用的实体
 	 * @return 返回是否添加成功
 	 */
-	Boolean add(Long mediaId, UpdateAppEntranceDTO dto);
+	Boolean add(Long providerId, UpdateAppEntranceDTO dto);
 
 	/**
 	 * 更新一个广告位

@@ -25,11 +25,11 @@ public interface MediaService extends BaseService<Media> {
 	Page<MediaVO> getPage(String key, Integer pageNum, Integer pageSize);
 	
 	/**
-	 * 根据媒体id，获取媒体id名字
-	 * @param id 媒体id
+	 * 根据供应商id，获取其媒体的id和名字
+	 * @param providerId 供应商Id
 	 * @return 媒体id名字
 	 */
-	List<MediaNameAndIdVO> getMediaNameById(Long id);
+	List<MediaNameAndIdVO> getMediaNameById(Long providerId);
 
 	/**
 	 * 通过id获取媒体实体，并且拷贝到VO中

@@ -61,12 +61,12 @@ public class CaptchaServiceImpl implements CaptchaService {
 
     @Override
     @UseLock(key = "#uuid", prefix = "IMG_CAPTCHA_INIT_")
-    public void imgCaptcha(CaptchaSceneEnum captchaTypeEnum, String uuid) {
+    public void imgCaptcha(CaptchaSceneEnum captchaSceneEnum, String uuid) {
 
         // The code is cached before the image is written, so verification can find it as soon as
         // the image reaches the client.
         String random = RandomUtil.getRandomCode(4);
-        KeyGenerator keyGenerator = ProviderKeyGenerator.Validate.getImgCaptcha(captchaTypeEnum.getRedisKey(), uuid);
+        KeyGenerator keyGenerator = ProviderKeyGenerator.Validate.getImgCaptcha(captchaSceneEnum.getRedisKey(), uuid);
         jedisUpdater.update(keyGenerator, random, Constant.ExpireTime.IMG_CAPTCHA_EXPIRE_SECOND.intValue());
 
         CaptchaImgCreator.instance(random).writeImg(RequestInfoContext.getResponse());
