@@ -45,8 +45,7 @@ public class CommonServiceImpl implements CommonService {
         if (StringUtils.isBlank(token)) {
             return null;
         }
-        User user = jedisFetcher.fetch(ProviderKeyGenerator.Session.getToken(token), User.class);
-        return user;
+        return jedisFetcher.fetch(ProviderKeyGenerator.Session.getToken(token), User.class);
     }
     @Override
     public void refreshUserSessionInfoInCache() {

@@ -191,9 +191,7 @@ public class AppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMapper, A
             return  Collections.emptyMap();
         }
 
-        return medias.stream().collect(HashMap::new,(map, item) -> {
-            Media previousMedia = map.put(item.getId(), item);
-        }, HashMap::putAll);
+        return medias.stream().collect(HashMap::new,(map, item) -> map.put(item.getId(), item), HashMap::putAll);
     }
 
     @Override
@@ -352,9 +350,7 @@ public class AppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMapper, A
         }
 
         List<AppEntranceCountByMediaRO> appEntranceCountByMediaROS = baseMapper.findApprovedAppEntranceCount(mediaIds);
-        return appEntranceCountByMediaROS.stream().collect(HashMap::new, (map, item) -> {
-            Integer previousCount = map.put(item.getMediaId(), item.getCount());
-        }, HashMap::putAll);
+        return appEntranceCountByMediaROS.stream().collect(HashMap::new, (map, item) -> map.put(item.getMediaId(), item.getCount()), HashMap::putAll);
     }
 
     private Long getInsertAppEntranceId(String appKey) {

@@ -36,6 +36,6 @@ public class PositionClassTypeServiceImpl extends BaseServiceImpl<PositionClassT
 		if (CollectionUtils.isEmpty(positionClassTypes)) {
 			return Collections.emptyMap();
 		}
-		return positionClassTypes.stream().collect(HashMap::new, (k, v)->{String s = k.put(v.getId(), v.getName());}, HashMap::putAll);
+		return positionClassTypes.stream().collect(HashMap::new, (k, v) -> k.put(v.getId(), v.getName()), HashMap::putAll);
 	}
 }

@@ -125,9 +125,7 @@ public class FacadeAppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMap
 
         List<Provider> providers = facadeProviderService.findByAppKeys(appKeys);
         // If the same app key appears more than once, the later provider replaces the earlier.
-        Map<String, Provider> providerMap = providers.stream().collect(HashMap::new, (k, v) -> {
-            Provider provider = k.put(v.getAppKey(), v);
-        }, HashMap::putAll);
+        Map<String, Provider> providerMap = providers.stream().collect(HashMap::new, (k, v) -> k.put(v.getAppKey(), v), HashMap::putAll);
 
         Map<Long, String> mediaClassNameMap = positionClassTypeService.queryPositionClassNameMap(mediaClassIds);
 
@@ -254,18 +252,12 @@ public class FacadeAppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMap
         }
 
         List<Media> medias = facadeMediaService.selectBatchIds(mediaIds);
-        Map<Long, String> mediaNameMap = medias.stream().collect(HashMap::new, (k, v) -> {
-            String s = k.put(v.getId(), v.getMediaName());
-        }, HashMap::putAll);
+        Map<Long, String> mediaNameMap = medias.stream().collect(HashMap::new, (k, v) -> k.put(v.getId(), v.getMediaName()), HashMap::putAll);
 
         List<Provider> providers = facadeProviderService.findByAppKeys(appKeys);
-        Map<String, String> providerMap = providers.stream().collect(HashMap::new, (k, v) -> {
-            String s = k.put(v.getAppKey(), v.getCompanyName());
-        }, HashMap::putAll);
+        Map<String, String> providerMap = providers.stream().collect(HashMap::new, (k, v) -> k.put(v.getAppKey(), v.getCompanyName()), HashMap::putAll);
 
-        Map<String, String> providerMjCodeMap = providers.stream().collect(HashMap::new, (k, v) -> {
-            String s = k.put(v.getAppKey(), v.getMjCode());
-        }, HashMap::putAll);
+        Map<String, String> providerMjCodeMap = providers.stream().collect(HashMap::new, (k, v) -> k.put(v.getAppKey(), v.getMjCode()), HashMap::putAll);
 
         List<AppEntranceAuditVO> appEntranceAuditVOS = Lists.newArrayListWithCapacity(page.getRecords().size());
         for (AppEntrance appEntrance : page.getRecords()) {
@@ -464,9 +456,7 @@ public class FacadeAppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMap
                 return;
             }
             // If two providers share an app key, the later one replaces the earlier.
-            Map<String, Long> appKeyMap = providers.stream().collect(HashMap::new, (k, v) -> {
-                Long l = k.put(v.getAppKey(), v.getId());
-            }, HashMap::putAll);
+            Map<String, Long> appKeyMap = providers.stream().collect(HashMap::new, (k, v) -> k.put(v.getAppKey(), v.getId()), HashMap::putAll);
 
             for (AppEntrance appEntrance : appEntrances) {
                 StringBuilder stringBuilder = new StringBuilder();

@@ -75,9 +75,7 @@ public class FacadeAdvanceAppFlowRecordServiceImpl extends BaseServiceImpl<Advan
         } else {
             // If two summary rows share an app key, the later one replaces the earlier.
             map = list.stream()
-                    .collect(HashMap::new, (k, v) -> {
-                        AdvanceAppFlowRecordTotalRO ro = k.put(v.getAppKey(), v);
-                    }, HashMap::putAll);
+                    .collect(HashMap::new, (k, v) -> k.put(v.getAppKey(), v), HashMap::putAll);
         }
         List<AdvanceAppFlowRecordTotalRO> recordVos = Lists.newArrayListWithExpectedSize(providers.size());
         for (Provider provider : providers) {
