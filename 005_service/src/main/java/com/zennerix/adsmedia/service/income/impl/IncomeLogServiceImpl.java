@@ -111,7 +111,6 @@ public class IncomeLogServiceImpl extends BaseServiceImpl<IncomeLogMapper, Incom
             if (incomeLogRangeVO.getEndDate() == null && incomeLogRangeVO.getBeingDate() != null) {
                 incomeLogRangeVO.setEndDate(DateUtil.convertStr2Date("2018-07-30"));
             }
-            int specialDay = 15;
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(incomeLogRangeVO.getBeingDate());
             calendar.set(Calendar.HOUR_OF_DAY, 0);

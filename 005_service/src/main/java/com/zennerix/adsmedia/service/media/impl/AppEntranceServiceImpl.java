@@ -306,7 +306,6 @@ public class AppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMapper, A
             }
         }
 
-        appEntrance.setId(appEntrance.getId());
         appEntrance.setAppEntranceName(dto.getName());
         appEntrance.setAlias(dto.getName());
 

@@ -183,7 +183,6 @@ public class MediaServiceImpl extends BaseServiceImpl<MediaMapper, Media> implem
             if (!providerId.equals(media.getProviderId())) {
                 throw new BusinessException("未查询到数据！");
             }
-            media.setId(media.getId());
             media.setMediaName(dto.getMediaName());
             media.setMediaSysType(dto.getMediaType());
             media.setAgeRange(dto.getAgeRange());

@@ -158,7 +158,6 @@ public class ProviderFinanceServiceImpl extends BaseServiceImpl<ProviderFinanceM
         if (provider.getCompanyName().equals(dto.getCompanyName()) && provider.getProviderName().equals(dto.getProviderName()) || updateProviderCompanyName(provider.getId(), dto.getCompanyName(), dto.getProviderName())) {
 
             Date operationDate = new Date();
-            providerFinance.setId(providerFinance.getId());
             // Resubmission resets status to FIRST_PASS and clears earlier refuse ids and reasons.
             providerFinance.setStatus(AuditResultsEnum.FIRST_PASS.getStatus());
             providerFinance.setReviewRefuseIds(null);
