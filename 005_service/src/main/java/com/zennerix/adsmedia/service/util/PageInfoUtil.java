@@ -34,7 +34,7 @@ public class PageInfoUtil {
         pageInfo.setList(page.getRecords());
         // Example: current 3 of 5 gives prePage 2 and nextPage 4. On page 5, nextPage stays 5, and
         // pages 1 and 2 give prePage 1.
-        pageInfo.setPrePage(page.getCurrent() > 2 ? (int) (page.getCurrent() - 1) : 1);
+        pageInfo.setPrePage(page.getCurrent() > 2 ? page.getCurrent() - 1 : 1);
         pageInfo.setNextPage(page.getCurrent() >= page.getPages() ? page.getCurrent() : page.getCurrent() + 1);
         pageInfo.setLastPage(page.getPages());
         pageInfo.setIsFirstPage(page.getCurrent() == 1);

@@ -52,8 +52,8 @@ public class StartAndEndTimeUtil {
      */
     public static String[] setResultDateTime(Map<String,Date> dateTime){
         // The map must hold both keys, or this throws a NullPointerException.
-        Long startTime = dateTime.get("startTime").getTime();
-        Long endTime = dateTime.get("endTime").getTime();
+        long startTime = dateTime.get("startTime").getTime();
+        long endTime = dateTime.get("endTime").getTime();
         ArrayList<String> dateList = new ArrayList<>();
         // Both ends are included. Example: from the 1st to the 3rd gives three dates. An end
         // before the start gives an empty array.

@@ -325,7 +325,7 @@ public class OperateServiceImpl implements OperateService {
         List<AppEntranceTodateVO> appEntranceTodateVOS = new ArrayList<>();
         int totalUv = 0;
         int totalPv = 0;
-        double totalIncome = 0L;
+        double totalIncome = 0D;
         // Each day's row adds up uv, pv and, for type 1, income across all selected entrances.
         for (String date : dateArray) {
             AppEntranceTodateVO appEntranceTodateVO = new AppEntranceTodateVO();
@@ -525,7 +525,7 @@ public class OperateServiceImpl implements OperateService {
         EntranceMsgVo entranceMsgVo = new EntranceMsgVo();
         entranceMsgVo.setDateTime(date);
         if (entrance.getDockingMethod() != null) {
-            entranceMsgVo.setDockingMethod(Integer.parseInt(entrance.getDockingMethod() + ""));
+            entranceMsgVo.setDockingMethod(entrance.getDockingMethod().intValue());
         }
         entranceMsgVo.setEntranceName(entrance.getAppEntranceName());
         entranceMsgVo.setName(entrance.getAppEntranceId() + "");

@@ -201,7 +201,7 @@ public class FacadeAppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMap
     public PageInfo<AppEntranceAdRO> getPageInFacade(final QueryAppEntranceParamDTO dto) {
         // pageNum and pageSize are unboxed, so both must be non-null.
         Page<AppEntranceAdRO> page =
-                new Page<>(dto.getPageNum().intValue(), dto.getPageSize().intValue());
+                new Page<>(dto.getPageNum(), dto.getPageSize());
         List<AppEntranceAdRO> appEntranceAdROS = baseMapper.getPageInFacade(page, dto);
         if (CollectionUtils.isEmpty(appEntranceAdROS)) {
             // When empty, the result becomes an immutable empty list, so the loop and the name
@@ -223,7 +223,7 @@ public class FacadeAppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMap
     @Override
     public List<String> getAllPositionIds(final QueryAppEntranceParamDTO dto) {
         Page<AppEntranceAdRO> page =
-                new Page<>(dto.getPageNum().intValue(), dto.getPageSize().intValue());
+                new Page<>(dto.getPageNum(), dto.getPageSize());
         List<AppEntranceAdRO> appEntranceAdROS = baseMapper.getPageInFacade(page, dto);
         if (CollectionUtils.isEmpty(appEntranceAdROS)) {
             return Collections.emptyList();
@@ -659,7 +659,7 @@ public class FacadeAppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMap
         appEntrance.setAppKey(appKey);
         appEntrance = appEntranceMapper.selectOne(appEntrance);
         if(appEntrance != null ){
-            return Integer.parseInt(appEntrance.getDockingMethod().toString());
+            return appEntrance.getDockingMethod().intValue();
         }
         return null;
     }
