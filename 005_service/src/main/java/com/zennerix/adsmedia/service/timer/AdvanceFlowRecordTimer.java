@@ -69,11 +69,11 @@ public class AdvanceFlowRecordTimer {
      * Never returns null, so execute can stream the result directly.
      */
     private List<AdvanceSumIncomeDTO> getAdIncomeLog() {
-        List<AdvanceSumIncomeDTO> adIncomeLogVos = adIncomeLogMapper.getAdvanceAppRevenueAmount(getQueryTime());
-        if(CollectionUtils.isEmpty(adIncomeLogVos)) {
+        List<AdvanceSumIncomeDTO> advanceSumIncomeDTOS = adIncomeLogMapper.getAdvanceAppRevenueAmount(getQueryTime());
+        if(CollectionUtils.isEmpty(advanceSumIncomeDTOS)) {
             return Collections.emptyList();
         }
-        return adIncomeLogVos;
+        return advanceSumIncomeDTOS;
     }
     /**
      * Inserts and both update batches share one transaction; a failure in any of them rolls back
@@ -82,14 +82,14 @@ public class AdvanceFlowRecordTimer {
     @Scheduled(cron = "${timer.advanceFlowRecord.cron}")
     @Transactional(rollbackFor = Exception.class)
     public void execute() throws Exception {
-        List<AdvanceSumIncomeDTO> advanceSumIncomeDTO = getAdIncomeLog();
-        if(CollectionUtils.isEmpty(advanceSumIncomeDTO)) {
+        List<AdvanceSumIncomeDTO> advanceSumIncomeDTOS = getAdIncomeLog();
+        if(CollectionUtils.isEmpty(advanceSumIncomeDTOS)) {
             return ;
         }
         // 统计的时间
         Date orderTime = getQueryTime();
         // 入口id，要统计的对象
-        List<String> appKeys = advanceSumIncomeDTO.stream().map(b -> b.getAppKey()).collect(Collectors.toList());
+        List<String> appKeys = advanceSumIncomeDTOS.stream().map(b -> b.getAppKey()).collect(Collectors.toList());
         // 当前统计在t_advance_app_flow_record 已存的
         List<AdvanceAppFlowRecord> advanceAppFlowRecords = advanceAppFlowRecordMapper.findListByAppKeysAndOrderTime(appKeys,orderTime);
         // Keyed by appKey; if the mapper returns two rows for one key, the last one wins.
@@ -102,11 +102,11 @@ public class AdvanceFlowRecordTimer {
 
         Date operationTime = new Date();
         //插入入口id
-        List<AdvanceAppFlowRecord> insertEntities = Lists.newArrayListWithCapacity(advanceSumIncomeDTO.size());
+        List<AdvanceAppFlowRecord> insertEntities = Lists.newArrayListWithCapacity(advanceSumIncomeDTOS.size());
         //更改消耗
-        List<AdvanceAppFlowRecord> updateConsumeEntities = Lists.newArrayListWithCapacity(advanceSumIncomeDTO.size());
-        List<AdvanceAppFlowRecord> updateBalanceEntities = Lists.newArrayListWithCapacity(advanceSumIncomeDTO.size());
-        for (AdvanceSumIncomeDTO dto : advanceSumIncomeDTO) {
+        List<AdvanceAppFlowRecord> updateConsumeEntities = Lists.newArrayListWithCapacity(advanceSumIncomeDTOS.size());
+        List<AdvanceAppFlowRecord> updateBalanceEntities = Lists.newArrayListWithCapacity(advanceSumIncomeDTOS.size());
+        for (AdvanceSumIncomeDTO dto : advanceSumIncomeDTOS) {
             String appKey = dto.getAppKey();
             BigDecimal prepareIncome = dto.getPrepareIncome();
             // Blank keys and null or zero amounts are skipped entirely, so they create no row and

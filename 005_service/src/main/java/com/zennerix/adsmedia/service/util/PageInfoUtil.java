@@ -47,10 +47,10 @@ public class PageInfoUtil {
         // Paging values come from the source page's records; the list is then replaced. If the
         // source page is empty, the result has empty-page values but still carries list.
         PageInfo<?> pageInfo = convert(page);
-        PageInfo<T> pageInfo1=new PageInfo<>();
-        BeanUtils.copyProperties(pageInfo,pageInfo1);
-        pageInfo1.setList(list);
-        return pageInfo1;
+        PageInfo<T> result=new PageInfo<>();
+        BeanUtils.copyProperties(pageInfo,result);
+        result.setList(list);
+        return result;
 
     }
     public static <T> PageInfo<T> noneDataPage() {

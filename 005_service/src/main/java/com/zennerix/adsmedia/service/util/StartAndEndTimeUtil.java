@@ -26,18 +26,18 @@ public class StartAndEndTimeUtil {
     public static Map<String,Date> getStartAndEndTime(String startDate, String endDate){
         Map<String,Date> dateTimes = new HashMap<>();
         // Midnight at the start of yesterday is the upper bound for every result.
-        Date yestoday = DateUtil.getDayFirsttime(DateUtil.increaseDate(new Date(),-1));
+        Date yesterday = DateUtil.getDayFirsttime(DateUtil.increaseDate(new Date(),-1));
         // The default start is 14 days before yesterday. With both dates blank, the range covers
         // 15 days.
-        Date start = StringUtils.isBlank(startDate)?DateUtil.increaseDate(yestoday,-14): DateUtil.StringToDate(startDate);
-        Date end = StringUtil.isBlank(endDate)? yestoday : DateUtil.StringToDate(endDate);
+        Date start = StringUtils.isBlank(startDate)?DateUtil.increaseDate(yesterday,-14): DateUtil.StringToDate(startDate);
+        Date end = StringUtil.isBlank(endDate)? yesterday : DateUtil.StringToDate(endDate);
         if (DateUtil.isAfter(start,end)){
-            start = yestoday;
-            end = yestoday;
+            start = yesterday;
+            end = yesterday;
         }
         // A given end date later than yesterday is cut back to yesterday.
-        if (end.after(yestoday)){
-            end = yestoday;
+        if (end.after(yesterday)){
+            end = yesterday;
         }
         dateTimes.put("startTime",start);
         dateTimes.put("endTime",end);

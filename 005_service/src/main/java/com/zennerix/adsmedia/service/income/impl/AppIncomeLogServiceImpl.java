@@ -19,12 +19,12 @@ public class AppIncomeLogServiceImpl extends BaseServiceImpl<AppIncomeLogMapper,
     public ProfitVO getAllProfit(String appKey){
         // Expects a row for the app key; Spring's BeanUtils rejects a null source.
         AppIncomeLog appIncomeLog = super.findOneByOneParam("app_key",appKey);
-        ProfitVO pv = new ProfitVO();
+        ProfitVO profitVO = new ProfitVO();
         //完成仅是一个app收益的简单复制
-        BeanUtils.copyProperties(appIncomeLog,pv);
+        BeanUtils.copyProperties(appIncomeLog,profitVO);
         // Available income becomes old plus current, e.g. 10.00 + 5.50 = 15.50; both copied values
         // must be non-null.
-        pv.setAvailableIncome(pv.getOldAvailableIncome().add(pv.getAvailableIncome()));
-        return  pv;
+        profitVO.setAvailableIncome(profitVO.getOldAvailableIncome().add(profitVO.getAvailableIncome()));
+        return  profitVO;
     }
 }

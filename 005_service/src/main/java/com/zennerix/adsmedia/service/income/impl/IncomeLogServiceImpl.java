@@ -57,11 +57,11 @@ public class IncomeLogServiceImpl extends BaseServiceImpl<IncomeLogMapper, Incom
         mapParams.put("type",String.valueOf(type));
 
 
-        List<ProfitChartRO> profitRo = super.baseMapper.getPreProfitChartByProduct(mapParams);
+        List<ProfitChartRO> profitChartROS = super.baseMapper.getPreProfitChartByProduct(mapParams);
         Map<String, ProfitChartRO> profitChartRoMap = new HashMap<>();
-        if (CollectionUtils.isNotEmpty(profitRo)) {
-            for (ProfitChartRO prifitchartDto : profitRo) {
-                profitChartRoMap.put(prifitchartDto.getDateTime(), prifitchartDto);
+        if (CollectionUtils.isNotEmpty(profitChartROS)) {
+            for (ProfitChartRO profitChartRO : profitChartROS) {
+                profitChartRoMap.put(profitChartRO.getDateTime(), profitChartRO);
             }
         }
 

@@ -83,7 +83,7 @@ public class AppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMapper, A
         }
         // 批量获取广告位绑定的媒体信息
         List<Long> mediaIds = appEntrances.stream().map(AppEntrance::getMediaId).collect(Collectors.toList());
-        Map<Long, Media> mediaNameMap = getMediaMap(mediaIds);
+        Map<Long, Media> mediaMap = getMediaMap(mediaIds);
         Long code = providerService.findByIdWithNotNull(UserSessionContext.getProviderId()).getCode();
 
 
@@ -107,7 +107,7 @@ public class AppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMapper, A
 
             }
 
-            Media media = mediaNameMap.get(appEntranceVO.getMediaId());
+            Media media = mediaMap.get(appEntranceVO.getMediaId());
             if (null != media) {
                 // 只添加绑定的媒体名称，没有则不添加
                 appEntranceVO.setMediaName(media.getMediaName());

@@ -73,8 +73,8 @@ public class MediaServiceImpl extends BaseServiceImpl<MediaMapper, Media> implem
         for (MediaVO mediaVO : mediaVOPage.getRecords()) {
             mediaVO.setAppEntranceCount(appEntranceCountMap.getOrDefault(mediaVO.getId(), 0));
              if (mediaVO.getStatus() != AuditResultsEnum.PASS.getStatus() && StringUtils.isNotBlank(mediaVO.getReviewRefuseIds())) {
-                List<Long> params = Arrays.asList(mediaVO.getReviewRefuseIds().split(",")).stream().map(s -> Long.parseLong(s.trim())).collect(Collectors.toList());
-                List<ReviewRefuseConfig> reviewRefuseConfigList = reviewRefuseConfigMapper.getListByIds(params);
+                List<Long> ids = Arrays.asList(mediaVO.getReviewRefuseIds().split(",")).stream().map(s -> Long.parseLong(s.trim())).collect(Collectors.toList());
+                List<ReviewRefuseConfig> reviewRefuseConfigList = reviewRefuseConfigMapper.getListByIds(ids);
                 if (CollectionUtils.isNotEmpty(reviewRefuseConfigList)) {
                     StringBuffer refuseReason = new StringBuffer();
                     for (ReviewRefuseConfig reviewRefuseConfig : reviewRefuseConfigList) {
@@ -101,8 +101,8 @@ public class MediaServiceImpl extends BaseServiceImpl<MediaMapper, Media> implem
         Media media = super.findByIdWithNotNull(id);
         MediaInfoVO mediaInfoVO = MediaConvert.convertMediaInfoVO(media);
         if (!AuditResultsEnum.PASS.getStatus().equals(mediaInfoVO.getStatus()) && StringUtils.isNotBlank(mediaInfoVO.getReviewRefuseIds())) {
-            List<Long> params = Arrays.asList(mediaInfoVO.getReviewRefuseIds().split(",")).stream().map(s->Long.parseLong(s.trim())).collect(Collectors.toList());
-            List<ReviewRefuseConfig> reviewRefuseConfigList = reviewRefuseConfigMapper.getListByIds(params);
+            List<Long> ids = Arrays.asList(mediaInfoVO.getReviewRefuseIds().split(",")).stream().map(s->Long.parseLong(s.trim())).collect(Collectors.toList());
+            List<ReviewRefuseConfig> reviewRefuseConfigList = reviewRefuseConfigMapper.getListByIds(ids);
             if(CollectionUtils.isNotEmpty(reviewRefuseConfigList)) {
                 StringBuffer refuseReason = new StringBuffer();
                 for (ReviewRefuseConfig reviewRefuseConfig : reviewRefuseConfigList) {

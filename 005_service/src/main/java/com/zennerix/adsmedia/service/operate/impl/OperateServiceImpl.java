@@ -214,8 +214,8 @@ public class OperateServiceImpl implements OperateService {
         total.put("totalUv", 0);
         total.put("totalPv", 0);
         for (AppEntrance appEntrance : appEntrances) {
-            AppEntranceIncomeVO appEntranceIncomeDto = addUvIncomeToEntrance(appEntrance, mapUv, mapProfit, total);
-            appEntranceIncomeVos.add(appEntranceIncomeDto);
+            AppEntranceIncomeVO entranceIncomeVO = addUvIncomeToEntrance(appEntrance, mapUv, mapProfit, total);
+            appEntranceIncomeVos.add(entranceIncomeVO);
         }
 
         AppEntranceIncomeVO appEntranceIncomeVo = new AppEntranceIncomeVO();
@@ -234,26 +234,26 @@ public class OperateServiceImpl implements OperateService {
 
     private AppEntranceIncomeVO addUvIncomeToEntrance(AppEntrance appEntrance, Map<String, AppCount> mapUv,
                                                       Map<String, AdIncomeLogRO> mapProfit, Map<String, Object> total) {
-        AppEntranceIncomeVO appEntranceIncomeRo = new AppEntranceIncomeVO();
+        AppEntranceIncomeVO appEntranceIncomeVO = new AppEntranceIncomeVO();
         // appEntranceId must be non-null here, since it is converted to a string for every lookup.
-        appEntranceIncomeRo.setAppEntranceId(appEntrance.getAppEntranceId().toString());
-        appEntranceIncomeRo.setAppEntranceName(appEntrance.getAppEntranceName());
+        appEntranceIncomeVO.setAppEntranceId(appEntrance.getAppEntranceId().toString());
+        appEntranceIncomeVO.setAppEntranceName(appEntrance.getAppEntranceName());
         // mediaId is optional and left unset when absent.
         if (null != appEntrance.getMediaId()) {
-            appEntranceIncomeRo.setMediaId(appEntrance.getMediaId().toString());
+            appEntranceIncomeVO.setMediaId(appEntrance.getMediaId().toString());
         }
         if (mapUv.containsKey(appEntrance.getAppEntranceId().toString())) {
             // A record without uv, or with a null or blank pv, counts as 0 there.
             Integer uv = mapUv.get(appEntrance.getAppEntranceId().toString()).getIndexUv();
-            appEntranceIncomeRo.setUv(null == uv ? 0 : uv);
-            total.merge("totalUv", appEntranceIncomeRo.getUv(), (oldValue, newValue) ->
+            appEntranceIncomeVO.setUv(null == uv ? 0 : uv);
+            total.merge("totalUv", appEntranceIncomeVO.getUv(), (oldValue, newValue) ->
                     Integer.parseInt(oldValue + "") + Integer.parseInt((null == newValue ? "0" : newValue) + ""));
             String pv = mapUv.get(appEntrance.getAppEntranceId().toString()).getMidPagePv();
-            appEntranceIncomeRo.setPv(StringUtils.isBlank(pv) ? 0 : Integer.parseInt(pv));
-            total.merge("totalPv", appEntranceIncomeRo.getPv(),
+            appEntranceIncomeVO.setPv(StringUtils.isBlank(pv) ? 0 : Integer.parseInt(pv));
+            total.merge("totalPv", appEntranceIncomeVO.getPv(),
                     (oldValue, newValue) -> Integer.parseInt(oldValue + "") + Integer.parseInt((null == newValue ? "0" : newValue) + ""));
         } else {
-            appEntranceIncomeRo.setUv(0);
+            appEntranceIncomeVO.setUv(0);
         }
 
         if (mapProfit.containsKey(appEntrance.getAppEntranceId().toString())) {
@@ -261,12 +261,12 @@ public class OperateServiceImpl implements OperateService {
             // The total is therefore a sum of rounded values.
             double profit = BigDecimal.valueOf(mapProfit.get(appEntrance.getAppEntranceId().toString()).getProfit()).setScale(2,
                     BigDecimal.ROUND_HALF_UP).doubleValue();
-            appEntranceIncomeRo.setIncome(profit);
+            appEntranceIncomeVO.setIncome(profit);
             total.merge("totalIncome", profit, (oldValue, newValue) -> Double.parseDouble(oldValue + "") + profit);
         } else {
-            appEntranceIncomeRo.setIncome(0D);
+            appEntranceIncomeVO.setIncome(0D);
         }
-        return appEntranceIncomeRo;
+        return appEntranceIncomeVO;
     }
 
     /**
@@ -287,16 +287,16 @@ public class OperateServiceImpl implements OperateService {
         if (CollectionUtils.isEmpty(appEntrances)) {
             return Collections.emptyList();
         }
-        List<String> list = new ArrayList<>();
+        List<String> positionIds = new ArrayList<>();
         for (AppEntrance appEntrance : appEntrances) {
-            list.add(appEntrance.getPositionId());
+            positionIds.add(appEntrance.getPositionId());
         }
         /**
          * 返回的数据做处理，只取出用到的pv和uv
          */
         List<AppCount> dataParkResult =
                 datapark.findAppAllBusinessUvByDate(dto.getAppKey(), DateUtil.dateTo8String(dateTime.get("startTime")),
-                        DateUtil.dateTo8String(dateTime.get("endTime")), list);
+                        DateUtil.dateTo8String(dateTime.get("endTime")), positionIds);
         Map<String, AppCount> uvMap = new HashMap<>();
         for (AppCount uv : dataParkResult) {
             // Key form is "<appKey>-<number>:<date>". Lookups below use positionId + ":" + date,
@@ -384,14 +384,14 @@ public class OperateServiceImpl implements OperateService {
 
     public List<AppEntranceTodateVO> getIncomeByAppKey(IncomeByDateDto dto) {
         List<AppEntranceTodateVO> list = new ArrayList<>();
-        List<ProfitByDataVO> ov = getOperateDataByAppKeyAndTime(dto);
-        if (CollectionUtils.isEmpty(ov)) {
+        List<ProfitByDataVO> profitByDataVOList = getOperateDataByAppKeyAndTime(dto);
+        if (CollectionUtils.isEmpty(profitByDataVOList)) {
             return list;
         }
         int totalUv = 0;
         int totalPv = 0;
         Double totalIncome = 0D;
-        for (ProfitByDataVO profitByDataVO : ov) {
+        for (ProfitByDataVO profitByDataVO : profitByDataVOList) {
             AppEntranceTodateVO appEntranceTodateVO = new AppEntranceTodateVO();
             appEntranceTodateVO.setPv(profitByDataVO.getPv());
             appEntranceTodateVO.setUv(profitByDataVO.getUv());
@@ -411,16 +411,16 @@ public class OperateServiceImpl implements OperateService {
             totalIncome += appEntranceTodateVO.getIncome();
             list.add(appEntranceTodateVO);
         }
-        AppEntranceTodateVO appEntrance = new AppEntranceTodateVO();
-        appEntrance.setDateTime("合计");
-        appEntrance.setUv(totalUv);
-        appEntrance.setPv(totalPv);
-        appEntrance.setType(dto.getType());
+        AppEntranceTodateVO summaryVO = new AppEntranceTodateVO();
+        summaryVO.setDateTime("合计");
+        summaryVO.setUv(totalUv);
+        summaryVO.setPv(totalPv);
+        summaryVO.setType(dto.getType());
         // Only the summary total is rounded, half-up to two decimals. The daily rows keep their
         // unrounded values.
-        appEntrance.setIncome(BigDecimal.valueOf(totalIncome).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        summaryVO.setIncome(BigDecimal.valueOf(totalIncome).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         // The "合计" summary row goes first, ahead of the daily rows.
-        list.add(0, appEntrance);
+        list.add(0, summaryVO);
         return list;
     }
 
@@ -469,7 +469,7 @@ public class OperateServiceImpl implements OperateService {
                     flag = false;
                 }
                 // Uses the entrance's own appKey, not the request's, when building lookup keys.
-                EntranceMsgVo entranceMsg = getEntrnceMsgDtoWithEntrance(entrance, entrance.getAppKey(), date, uvMap, incomeMap);
+                EntranceMsgVo entranceMsg = getEntranceMsgVoWithEntrance(entrance, entrance.getAppKey(), date, uvMap, incomeMap);
                 if (entrance.getMediaClassId() != null) {
                     entranceMsg.setMediaClass(mapPositionClassType.get(entrance.getMediaClassId()));
                 }
@@ -520,7 +520,7 @@ public class OperateServiceImpl implements OperateService {
     /**
      * 获取入口信息
      */
-    private EntranceMsgVo getEntrnceMsgDtoWithEntrance(AppEntrance entrance, String appKey, String date,
+    private EntranceMsgVo getEntranceMsgVoWithEntrance(AppEntrance entrance, String appKey, String date,
                                                        Map<String, AppCount> uvMap, Map<String, AdIncomeLogRO> incomeMap) {
         EntranceMsgVo entranceMsgVo = new EntranceMsgVo();
         entranceMsgVo.setDateTime(date);

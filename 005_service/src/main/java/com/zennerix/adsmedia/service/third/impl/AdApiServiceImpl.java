@@ -40,19 +40,19 @@ public class AdApiServiceImpl implements AdApiService {
             return new AppProductIncomeVo();
         }
         //key和secret校验通过 根据时间获取相应产品的收益信息
-        LocalDate yesterday;
+        LocalDate incomeDate;
         // Uses the server's local clock: at 19:59 on day D the report covers D-2, from 20:00 it
         // covers D-1.
         if(LocalTime.now().isBefore(LocalTime.parse("20:00:00"))) {
             //当前时间20点前
-            yesterday = LocalDate.now().minusDays(2);
+            incomeDate = LocalDate.now().minusDays(2);
         } else {
-            yesterday = LocalDate.now().minusDays(1);
+            incomeDate = LocalDate.now().minusDays(1);
         }
         IncomeByDateDto incomeByDateDto = new IncomeByDateDto();
         // Start and end are the same date, so exactly one day is queried.
-        incomeByDateDto.setStartTime(yesterday.toString());
-        incomeByDateDto.setEndTime(yesterday.toString());
+        incomeByDateDto.setStartTime(incomeDate.toString());
+        incomeByDateDto.setEndTime(incomeDate.toString());
         incomeByDateDto.setAppKey(appKey);
         List<AppEntranceIncomeVO> list = operateService.getAppEntrancePrepareIncomeInfo(incomeByDateDto);
         //去掉总计数据
@@ -63,7 +63,7 @@ public class AdApiServiceImpl implements AdApiService {
         AppProductIncomeVo appProductIncomeVo = new AppProductIncomeVo();
         appProductIncomeVo.setAppProductIncomeVos(list);
         // Tells the caller which day was chosen by the 20:00 cutoff.
-        appProductIncomeVo.setIncomeDate(yesterday.toString());
+        appProductIncomeVo.setIncomeDate(incomeDate.toString());
         return appProductIncomeVo;
     }
 }

@@ -34,8 +34,8 @@ public class FacadeArticleServiceImpl extends BaseServiceImpl<ArticleMapper, Art
         Page<ArticleRo> result = super.selectPageAndConvert(entityWrapper, pageNum, pageSize, ArticleRo.class);
         // Numbers count from 1 on every page: with pageSize 10, page 2 also starts at 1, not 11.
         int count = 1;
-        for(ArticleRo articleVO: result.getRecords()){
-            articleVO.setNumber(count);
+        for(ArticleRo articleRo: result.getRecords()){
+            articleRo.setNumber(count);
             count++;
         }
         return PageInfoUtil.convert(result);
@@ -74,26 +74,26 @@ public class FacadeArticleServiceImpl extends BaseServiceImpl<ArticleMapper, Art
     public void moveArticle(String id, String type) {
         // The id arrives as a string; a non-numeric value throws NumberFormatException.
         Article article = super.findByIdWithNotNull(Long.parseLong(id));
-        int sort1 = article.getSort();
+        int oldSort = article.getSort();
         // Only "1" and "2" act; other type values leave both articles untouched.
         if(StringUtils.equals("1", type)){
-            Article article1 = articleMapper.getArticleByGreaterSort(sort1);
+            Article neighbour = articleMapper.getArticleByGreaterSort(oldSort);
             // No neighbour means the article is already at that end, so nothing is written.
-            if(article1 != null){
-                // The two articles trade sort values, e.g. 5 and 6 become 6 and 5; sort1 keeps the
+            if(neighbour != null){
+                // The two articles trade sort values, e.g. 5 and 6 become 6 and 5; oldSort keeps the
                 // old value because article is overwritten first.
-                article.setSort(article1.getSort());
+                article.setSort(neighbour.getSort());
                 super.updateById(article);
-                article1.setSort(sort1);
-                super.updateById(article1);
+                neighbour.setSort(oldSort);
+                super.updateById(neighbour);
             }
         } else if (StringUtils.equals("2", type)){
-            Article article1 = articleMapper.getArticleByLessSort(sort1);
-            if(article1 != null){
-                article.setSort(article1.getSort());
+            Article neighbour = articleMapper.getArticleByLessSort(oldSort);
+            if(neighbour != null){
+                article.setSort(neighbour.getSort());
                 super.updateById(article);
-                article1.setSort(sort1);
-                super.updateById(article1);
+                neighbour.setSort(oldSort);
+                super.updateById(neighbour);
             }
         }
     }
