@@ -24,11 +24,11 @@ public final class PageUtil {
      */
     public static <T>Page<T> convertPage(Page<?> source,Class<T> clazz){
         if(null == source){
-            return noneDatePage();
+            return noneDataPage();
         }
         List<?> sourceList = source.getRecords();
         if (CollectionUtils.isEmpty(sourceList)){
-            return noneDatePage();
+            return noneDataPage();
         }
         List<T> result = Lists.newArrayListWithCapacity(sourceList.size());
         try {
@@ -40,7 +40,7 @@ public final class PageUtil {
         } catch (IllegalAccessException | InstantiationException e) {
            log.error("===============convert page error ",e);
             // If any single record fails, the whole result becomes an empty page.
-            return noneDatePage();
+            return noneDataPage();
         }
         Page<T> page = new Page<>();
         // Copies the paging fields first, then replaces the records with the converted list.
@@ -54,7 +54,7 @@ public final class PageUtil {
         return new Page(pageNum,pageSize);
     }
 
-    public static <T> Page<T> noneDatePage(){
+    public static <T> Page<T> noneDataPage(){
         Page<T> page = new Page<>();
         page.setRecords(Collections.emptyList());
         page.setCurrent(1);

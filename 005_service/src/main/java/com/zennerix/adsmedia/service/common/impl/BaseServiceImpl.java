@@ -82,10 +82,10 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> extends ServiceImpl<M, 
     public <E> Page<E> selectPageAndConvert(EntityWrapper<T> wrapper, Integer pageNum, Integer pageSize, Class<E> clazz) {
         Page<T> page = findPage(wrapper, pageNum, pageSize);
 
-        // An empty page is replaced by PageUtil.noneDatePage and conversion is skipped, so its
+        // An empty page is replaced by PageUtil.noneDataPage and conversion is skipped, so its
         // totals come from that helper, not the query.
         if (CollectionUtils.isEmpty(page.getRecords())) {
-            return PageUtil.noneDatePage();
+            return PageUtil.noneDataPage();
         }
         return PageUtil.convertPage(page, clazz);
     }

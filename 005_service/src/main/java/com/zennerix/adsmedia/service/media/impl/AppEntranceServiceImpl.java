@@ -79,7 +79,7 @@ public class AppEntranceServiceImpl extends BaseServiceImpl<AppEntranceMapper, A
         List<AppEntrance> appEntrances = appEntrancePage.getRecords();
 
         if (CollectionUtils.isEmpty(appEntrances)) {
-            return PageUtil.noneDatePage();
+            return PageUtil.noneDataPage();
         }
         // 批量获取广告位绑定的媒体信息
         List<Long> mediaIds = appEntrances.stream().map(AppEntrance::getMediaId).collect(Collectors.toList());

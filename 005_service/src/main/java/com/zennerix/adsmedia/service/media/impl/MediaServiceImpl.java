@@ -61,7 +61,7 @@ public class MediaServiceImpl extends BaseServiceImpl<MediaMapper, Media> implem
         Page<Media> mediaPage = super.findPage(wrapper, pageNum, pageSize);
         List<Media> mediaList = mediaPage.getRecords();
         if (CollectionUtils.isEmpty(mediaList)) {
-            return PageUtil.noneDatePage();
+            return PageUtil.noneDataPage();
         }
         List<Long> mediaIds = mediaList.stream()
                 .map(Media::getId)

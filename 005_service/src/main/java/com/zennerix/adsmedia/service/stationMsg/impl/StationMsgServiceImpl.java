@@ -43,9 +43,9 @@ public class StationMsgServiceImpl extends BaseServiceImpl<StationMsgMapper, Sta
     public Page<StationMsgVO> getPage(Long providerId, Integer pageNum, Integer pageSize) {
         Page<StationMsgVO> page = new Page<>(pageNum, pageSize);
         page.setRecords(baseMapper.getPage(page,providerId));
-        // An empty result returns PageUtil.noneDatePage() instead of the page built above.
+        // An empty result returns PageUtil.noneDataPage() instead of the page built above.
         if (CollectionUtils.isEmpty(page.getRecords())) {
-            return PageUtil.noneDatePage();
+            return PageUtil.noneDataPage();
         }
         // For system messages the per-provider flag is copied into hadReadFlag and then cleared,
         // so callers read one field for both kinds of message. Rows with no sysMsgReadFlag keep
