@@ -33,7 +33,7 @@ public class RedisConfiguration {
     }
 
     /**
-     * No SMS gateway can be had here: messages go to the outbox file of sms.outbox (stubs/).
+     * SMS messages go to the outbox file named by sms.outbox.
      */
     @Bean
     public MessageSender submailSmsMessageSender(@Value("${sms.outbox}") String outbox) {
