@@ -113,11 +113,11 @@ public class FacadeProviderFinanceServiceImpl  extends BaseServiceImpl<ProviderF
             if (mediaAuditStatDescBuffer.length() > 0) {
                 // Removes the last separator. Example: "终审通过: 3 ，初审拒绝: 1 ，" becomes "终审通过: 3
                 // ，初审拒绝: 1 ", keeping the trailing space.
-                providerStatusListRO.setMediaStatus(mediaAuditStatDescBuffer.substring(0, mediaAuditStatDescBuffer.lastIndexOf("，")).toString());
+                providerStatusListRO.setMediaStatus(mediaAuditStatDescBuffer.substring(0, mediaAuditStatDescBuffer.lastIndexOf("，")));
             }
-            List<AppEntranceAuditStatusVO> appEntranceMapperAuditStatusList = appEntranceMapper.getAuditStatusList(providerStatusListRO.getId());
+            List<AppEntranceAuditStatusVO> appEntranceAuditStatusList = appEntranceMapper.getAuditStatusList(providerStatusListRO.getId());
             StringBuffer appEntranceAuditStatDescBuffer = new StringBuffer("");
-            for (AppEntranceAuditStatusVO auditStatusVO : appEntranceMapperAuditStatusList) {
+            for (AppEntranceAuditStatusVO auditStatusVO : appEntranceAuditStatusList) {
                 if(auditStatusVO.getStatus()  == null){
                     continue;
                 }
@@ -140,7 +140,7 @@ public class FacadeProviderFinanceServiceImpl  extends BaseServiceImpl<ProviderF
                 }
             }
             if (appEntranceAuditStatDescBuffer.length() > 0) {
-                providerStatusListRO.setAppEntranceStatus(appEntranceAuditStatDescBuffer.substring(0, appEntranceAuditStatDescBuffer.lastIndexOf("，")).toString());
+                providerStatusListRO.setAppEntranceStatus(appEntranceAuditStatDescBuffer.substring(0, appEntranceAuditStatDescBuffer.lastIndexOf("，")));
             }
 
         }
@@ -333,10 +333,10 @@ public class FacadeProviderFinanceServiceImpl  extends BaseServiceImpl<ProviderF
         updateEntity.setModifier(modifier);
 
         boolean isFinanceStatus = false;
-        int effeFinanceCount = providerFinanceMapper.updateFirstAuditOnlyRiskController(updateEntity);
+        int affectedFinanceCount = providerFinanceMapper.updateFirstAuditOnlyRiskController(updateEntity);
         // A count of 0 means the mapper's conditional update did not apply. The finance check is
         // then still treated as satisfied when the provider has no failed audits.
-        if (effeFinanceCount > 0) {
+        if (affectedFinanceCount > 0) {
             returnDto.setProviderFinanceStatus(true);
             isFinanceStatus = true;
             sendStationMsg(provider.getId(),provider.getProviderName(),auditPass,"");
@@ -352,10 +352,10 @@ public class FacadeProviderFinanceServiceImpl  extends BaseServiceImpl<ProviderF
             for(Media media : mediaList){
                 // Each media is updated on its own. Only rows the mapper actually changed get a
                 // message and are listed in mediaSuccessIds.
-                int effeMediacount = mediaMapper.updateFirstAuditOnlyRiskController(media.getId(),
+                int affectedMediaCount = mediaMapper.updateFirstAuditOnlyRiskController(media.getId(),
                         auditPass ? AuditResultsEnum.PASS.getStatus() : AuditResultsEnum.REFUSE.getStatus(),
                         modifiedDate, modifier);
-                if (effeMediacount > 0) {
+                if (affectedMediaCount > 0) {
                     mediaSuccessIds.add(media.getId());
                     // A message failure for one media is logged so the other media are still
                     // processed.
@@ -393,10 +393,10 @@ public class FacadeProviderFinanceServiceImpl  extends BaseServiceImpl<ProviderF
                             continue;
                         }
                     }
-                    int effecount = appEntranceMapper.updateFirstAuditOnlyRiskController(appEntrance.getId(),
+                    int affectedCount = appEntranceMapper.updateFirstAuditOnlyRiskController(appEntrance.getId(),
                             auditPass ? AuditResultsEnum.PASS.getStatus() : AuditResultsEnum.REFUSE.getStatus(),
                             modifiedDate, modifier);
-                    if(effecount > 0){
+                    if(affectedCount > 0){
                         toSendMsgList.add(appEntrance);
                     }
                 }
