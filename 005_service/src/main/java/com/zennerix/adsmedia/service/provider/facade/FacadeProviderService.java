@@ -64,15 +64,15 @@ public interface FacadeProviderService extends BaseService<Provider> {
      *
      * @return
      */
-    List<ProviderAppAdRO> getList(String keyword);
+    List<ProviderAppAdRO> getList(String keywords);
 
     /**
      * 根据预付类型和关键字，获取预付app
-     * @param advanceTypeFlag
-     * @param keyword
+     * @param advanceType
+     * @param keywords
      * @return
      */
-    List<ProviderAppAdRO> getListByAdvanceType(Integer advanceTypeFlag, String keyword);
+    List<ProviderAppAdRO> getListByAdvanceType(Integer advanceType, String keywords);
 
     /**
      * The alias is matched fuzzily. The flow record summary filters the same provider table with a
@@ -83,10 +83,10 @@ public interface FacadeProviderService extends BaseService<Provider> {
     /**
      * 获取列表
      *
-     * @param appName
+     * @param keywords
      * @return
      */
-    List<ProviderAppAdRO> getListByAppNameOrAppkey(String appName);
+    List<ProviderAppAdRO> getListByAppNameOrAppkey(String keywords);
 
     Boolean setMj(Long providerId, String mjCode, String modifier);
 
