@@ -32,12 +32,12 @@ public class MailConfiguration {
 
     public Map<String, String> getImgRegisterAuditMap() {
         if (this.imgRegisterAuditMap == null) {
-            this.imgRegisterAuditMap = this.handerImgs(this.imgRegisterAudit);
+            this.imgRegisterAuditMap = this.handleImgs(this.imgRegisterAudit);
         }
         return imgRegisterAuditMap;
     }
 
-    private Map<String, String> handerImgs(String imgs) {
+    private Map<String, String> handleImgs(String imgs) {
         // A blank or null setting gives an empty map, never null.
         Map<String, String> map = new HashedMap();
         if (StringUtils.isBlank(imgs)) {
@@ -46,10 +46,10 @@ public class MailConfiguration {
         // Example: "logo|/a.png||foot|/b.png" gives {logo=/a.png, foot=/b.png}. Entries with fewer
         // than two fields are skipped and extra fields are ignored. With duplicate ids, the last
         // one wins.
-        String[] objs = imgs.split("\\|\\|");
-        for (String obj : objs) {
-            if (!StringUtils.isBlank(obj)) {
-                String[] fields = obj.split("\\|");
+        String[] entries = imgs.split("\\|\\|");
+        for (String entry : entries) {
+            if (!StringUtils.isBlank(entry)) {
+                String[] fields = entry.split("\\|");
                 if (fields.length >= 2) {
                     String cid = fields[0];
                     String img = fields[1];
