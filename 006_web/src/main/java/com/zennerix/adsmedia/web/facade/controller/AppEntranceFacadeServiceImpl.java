@@ -153,9 +153,9 @@ public class AppEntranceFacadeServiceImpl implements AppEntranceFacadeService {
      * areaType has no place in the service and is passed nowhere.
      */
     @Override
-    public ResultModel<PageInfo<AppEntranceAuditVO>> getAuditPage(String companyName, Byte status, Long providerId, String mjCode,
+    public ResultModel<PageInfo<AppEntranceAuditVO>> getAuditPage(String keywords, Byte status, Long providerId, String mjCode,
                                                                   Integer areaType, Integer pageNum, Integer pageSize) {
-        PageInfo<AppEntranceAuditVO> page = facadeAppEntranceService.getAuditPage(companyName, status, providerId, mjCode, pageNum, pageSize);
+        PageInfo<AppEntranceAuditVO> page = facadeAppEntranceService.getAuditPage(keywords, status, providerId, mjCode, pageNum, pageSize);
         for (AppEntranceAuditVO appEntranceAuditVO : page.getList()) {
             if (!AuditResultsEnum.PASS.getStatus().equals(appEntranceAuditVO.getStatus())) {
                 String refuseReason = reviewRefuseReasons.describe(appEntranceAuditVO.getReviewRefuseIds(), REFUSE_PREFIX);
@@ -185,8 +185,8 @@ public class AppEntranceFacadeServiceImpl implements AppEntranceFacadeService {
     }
 
     @Override
-    public ResultModel<Integer> queryDockMethod(String appKey, String id) {
-        return ResultModelFactory.SUCCESS(facadeAppEntranceService.queryDockMethod(appKey, id));
+    public ResultModel<Integer> queryDockMethod(String appKey, String appEntranceId) {
+        return ResultModelFactory.SUCCESS(facadeAppEntranceService.queryDockMethod(appKey, appEntranceId));
     }
 
     @Override
