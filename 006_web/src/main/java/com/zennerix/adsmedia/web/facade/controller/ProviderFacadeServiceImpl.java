@@ -155,7 +155,7 @@ public class ProviderFacadeServiceImpl implements ProviderFacadeService {
     }
 
     @Override
-    public ResultModel<String> easyCreate(@RequestBody ProviderEasyCreateDTO simulateRegisterDto) {
+    public ResultModel<String> easyCreate(@RequestBody ProviderEasyCreateDTO providerEasyCreateDTO) {
         throw new BusinessException("该接口在当前版本中未提供！");
     }
 
