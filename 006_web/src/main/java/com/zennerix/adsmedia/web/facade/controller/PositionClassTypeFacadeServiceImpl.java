@@ -111,7 +111,7 @@ public class PositionClassTypeFacadeServiceImpl implements PositionClassTypeFaca
         // check. parentId was checked for null above, so unboxing here cannot throw.
         if (positionClassType.getParentId() == 0) {
             PositionClassTypeDto positionClassTypeDto = new PositionClassTypeDto();
-            positionClassTypeDto.setParentId(Long.valueOf(0));
+            positionClassTypeDto.setParentId(0L);
             positionClassTypeDto.setTypeCode(positionClassType.getTypeCode());
             positionClassTypeDto.setName(positionClassType.getName());
             count = facadePositionClassTypeService.selectClassNameIsExist(positionClassTypeDto);
