@@ -7,8 +7,8 @@ import org.springframework.scheduling.annotation.EnableScheduling;
 
 /**
  * Starts adsmedia. Only the integration package holds Feign clients of other services; the
- * 002_facade interfaces are this service's own routes, implemented by the facade controllers. The
- * timers of 005_service run on the cron settings under "timer".
+ * facade module's interfaces are this service's own routes, implemented by the facade controllers.
+ * The timers of the service module run on the cron settings under "timer".
  */
 @SpringBootApplication(scanBasePackages = "com.zennerix.adsmedia")
 @EnableFeignClients(basePackages = "com.zennerix.adsmedia.integration")
