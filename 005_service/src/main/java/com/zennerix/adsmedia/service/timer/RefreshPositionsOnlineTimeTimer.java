@@ -104,7 +104,7 @@ public class RefreshPositionsOnlineTimeTimer {
     }
     //更新数据平台的所有下线的广告位
     @Scheduled(cron = "${timer.refreshPositionsDownTime.cron}")
-    public void downTimeexecute() throws Exception {
+    public void downTimeExecute() throws Exception {
         LocalDate localDate = LocalDate.now();
         localDate = localDate.plusDays(-1);
         String dateStr = localDate.toString().replaceAll("-", "");

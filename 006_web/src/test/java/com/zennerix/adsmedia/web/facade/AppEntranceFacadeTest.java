@@ -178,7 +178,7 @@ class AppEntranceFacadeTest extends HttpTestBase {
         String quiet = "0f1e2d3c4b5a6978-1";
         jdbc.update("INSERT INTO app_entrance (app_key, app_entrance_id, position_id, deleted_flag) VALUES ('0f1e2d3c4b5a6978', 1, ?, 0)", quiet);
         timer.execute();
-        timer.downTimeexecute();
+        timer.downTimeExecute();
         Timestamp yesterday = Timestamp.valueOf(LocalDate.now().minusDays(1).atStartOfDay());
         Map<String, Object> first = jdbc.queryForMap("SELECT online_time, down_time FROM app_entrance WHERE position_id = ?", FIRST);
         Map<String, Object> second = jdbc.queryForMap("SELECT online_time, down_time FROM app_entrance WHERE position_id = ?", SECOND);
