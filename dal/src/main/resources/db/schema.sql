@@ -1,4 +1,4 @@
--- adsmedia schema for MariaDB: one table per @TableName entity of 001_dal, columns from @TableId/@TableField.
+-- adsmedia schema for MariaDB: one table per @TableName entity of the dal module, columns from @TableId/@TableField.
 
 CREATE TABLE IF NOT EXISTS `ad_income_log` (
     `id` BIGINT NOT NULL AUTO_INCREMENT,
